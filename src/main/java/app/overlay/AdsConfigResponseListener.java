@@ -114,9 +114,9 @@ public class AdsConfigResponseListener implements c.a.b.p.b_2 {
         // selects the Facebook one.
         if (Splashscreen.adConfigs.get(0).adsStatus.equalsIgnoreCase("0")) {
             InterstitialAdManager2 adMobManager = InterstitialAdManager2.getInstance();
-            adMobManager.interstitialAd = new c.d.b.a.a.l(activity);
-            adMobManager.interstitialAd.d(Splashscreen.adConfigs.get(0).interstitial);
-            adMobManager.interstitialAd.c(new AdMobInterstitialListener(adMobManager));
+            adMobManager.ad = new c.d.b.a.a.l(activity);
+            adMobManager.ad.d(Splashscreen.adConfigs.get(0).interstitial);
+            adMobManager.ad.c(new InterstitialListener2(adMobManager));
             adMobManager.loadAd();
         } else {
             InterstitialAdManager facebookManager = InterstitialAdManager.getInstance();
@@ -124,8 +124,8 @@ public class AdsConfigResponseListener implements c.a.b.p.b_2 {
             // This second call replaces the first, so callback mode is the one in effect.
             AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CALLBACK_MODE);
             InterstitialAd interstitialAd = new InterstitialAd(activity, Splashscreen.adConfigs.get(0).fbInterstitial);
-            facebookManager.interstitialAd = interstitialAd;
-            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(facebookManager)).build());
+            facebookManager.ad = interstitialAd;
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialListener(facebookManager)).build());
         }
 
         // The launch runs 500 ms later on this thread's Looper, whatever happens to the ad load.

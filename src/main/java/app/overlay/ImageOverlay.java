@@ -11,7 +11,7 @@ import android.widget.ImageView;
  * Image-only item. Its text methods do nothing and return null or 0, so callers must handle those
  * values.
  */
-public class ImageOverlay extends EditableItem {
+public class ImageOverlay extends EditableItem implements com.bumptech.glide.Glide.Target {
     public String ownerId;
 
     public ImageOverlay(Context c) {

@@ -37,7 +37,7 @@ public class MoveGestureHandler extends BaseGestureHandler {
         super.updateState(event);
 
         MotionEvent previous = previousEvent;
-        // previousEvent must already be set. startAction stores it on ACTION_DOWN before the first
+        // previousEvent must already be set. handleStartProgressEvent stores it on ACTION_DOWN before the first
         // updateState call.
         currentCenter = midpoint(event);
         previousCenter = midpoint(previous);
@@ -76,7 +76,7 @@ public class MoveGestureHandler extends BaseGestureHandler {
         return new PointF(sumX / len, sumY / len);
     }
 
-    public void handleAction(int action, MotionEvent event) {
+    public void handleInProgressEvent(int action, MotionEvent event) {
         switch (action) {
             case MotionEvent.ACTION_MOVE:
                 updateState(event);
@@ -107,7 +107,7 @@ public class MoveGestureHandler extends BaseGestureHandler {
             // Fall through intended
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                resetState();
+                reset();
                 break;
         }
     }
@@ -116,14 +116,14 @@ public class MoveGestureHandler extends BaseGestureHandler {
      * On ACTION_DOWN the state is reset and a copy of the event is stored before updateState,
      * which reads previousEvent.
      */
-    public void startAction(int action, MotionEvent event) {
+    public void handleStartProgressEvent(int action, MotionEvent event) {
         switch (action) {
             case MotionEvent.ACTION_MOVE:
                 gestureInProgress = true;
                 break;
 
             case MotionEvent.ACTION_DOWN:
-                resetState();
+                reset();
                 previousEvent = MotionEvent.obtain(event);
                 updateState(event);
                 break;

@@ -24,7 +24,7 @@ public class RotationGestureDetector extends EdgeAwareTouchHandler {
         this.listener = listener;
     }
 
-    public void handleDown(int actionCode, MotionEvent event) {
+    public void handleStartProgressEvent(int actionCode, MotionEvent event) {
         switch (actionCode) {
             case MotionEvent.ACTION_POINTER_DOWN: {
                 reset();
@@ -50,7 +50,7 @@ public class RotationGestureDetector extends EdgeAwareTouchHandler {
                 return;
         }
         listener.getClass();
-        inProgress = true;
+        gestureInProgress = true;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class RotationGestureDetector extends EdgeAwareTouchHandler {
         moved = false;
     }
 
-    public void handleMove(int actionCode, MotionEvent event) {
+    public void handleInProgressEvent(int actionCode, MotionEvent event) {
         switch (actionCode) {
             case MotionEvent.ACTION_MOVE: {
                 updateState(event);

@@ -13,10 +13,10 @@ public class TextSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         if(view.getCurrentTextView()== null)System.out.println("@@@@@@@@@@@@@@_null" + view.getCurrentTextView());
         else System.out.println("@@@@@@@@@@@@@@" + view.getCurrentTextView());
-        if(EditorActivity.activity.currentTextOverlay != null)System.out.println("@@@@@@@@@@@@@@My_application");
+        if(EditorApplication.activity.selectedText != null)System.out.println("@@@@@@@@@@@@@@My_application");
         // getCurrentTextView may return null. The field is overwritten either way, and
         // onTextSelected runs after it, so it sees the new value.
-        EditorActivity.activity.currentTextOverlay = view.getCurrentTextView();
-        EditorActivity.activity.onTextSelected();
+        EditorApplication.activity.selectedText = view.getCurrentTextView();
+        EditorApplication.activity.onTextSelected();
     }
 }

@@ -197,17 +197,17 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
         // adLoaded is already true before the receiver is passed in below.
         markAdShown();
         RelativeLayout relative_adview = findViewById(R.id.GadView);
-        // adConfigList must have at least one entry. adType "0" takes the first banner branch, and
+        // adConfigs must have at least one entry. adsStatus "0" takes the first banner branch, and
         // any other value loads the Facebook banner.
-        if (Splashscreen.adConfigList.get(0).adType.equalsIgnoreCase("0")) {
+        if (Splashscreen.adConfigs.get(0).adsStatus.equalsIgnoreCase("0")) {
             c.d.b.a.a.h ah = new c.d.b.a.a.h(this);
             ah.setAdSize(f.f);
-            ah.setAdUnitId(Splashscreen.adConfigList.get(0).admobBannerId);
+            ah.setAdUnitId(Splashscreen.adConfigs.get(0).banner);
             e adRequest = new e.a_2().a();
             ah.a(adRequest);
             relative_adview.addView(ah);
         } else {
-            AdView adView = new AdView(this, Splashscreen.adConfigList.get(0).facebookBannerId, AdSize.BANNER_HEIGHT_50);
+            AdView adView = new AdView(this, Splashscreen.adConfigs.get(0).fbBanner, AdSize.BANNER_HEIGHT_50);
             relative_adview.addView(adView);
             adView.loadAd();
         }
@@ -434,7 +434,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 public void onClick(final View view) {
                     // The share tap goes through an interstitial first. saveImage then goes
                     // through the interstitial again before the save task starts.
-                    if (Splashscreen.adConfigList.get(0).adType.equalsIgnoreCase("0")) {
+                    if (Splashscreen.adConfigs.get(0).adsStatus.equalsIgnoreCase("0")) {
                         InterstitialAdManager2.getInstance().show(new InterstitialAdManager2.AdCloseCallback() {
                             @Override
                             public void onDismissed() {
@@ -578,9 +578,9 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
     //Save Image Method For Saving the Image Inside Internal Memory of Phone Like(Sd card of Phone)
     public void saveImage(View Shareview) {
 
-        // adType "0" uses InterstitialAdManager2. Any other value uses InterstitialAdManager. The
+        // adsStatus "0" uses InterstitialAdManager2. Any other value uses InterstitialAdManager. The
         // save only starts after the ad is dismissed.
-        if (Splashscreen.adConfigList.get(0).adType.equalsIgnoreCase("0")) {
+        if (Splashscreen.adConfigs.get(0).adsStatus.equalsIgnoreCase("0")) {
             InterstitialAdManager2.getInstance().show(new InterstitialAdManager2.AdCloseCallback() {
                 @Override
                 public void onDismissed() {
@@ -1440,6 +1440,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
      */
     public class ImageDownloadTask extends AsyncTask<String, Integer, String> {
         public String url;
+        public final Imageselection imageSelection = Imageselection.this;
 
         public ImageDownloadTask(String url) {
             this.url = url;
@@ -1581,10 +1582,12 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
 
     //On Rotation Gesture Listen
     public class RotationGestureListener extends RotationGestureDetector.DefaultRotateListener {
+        public final Imageselection imageselection = Imageselection.this;
     }
 
     //At Touch Moving Image From it Place To Moving to Another Juncture
     public class MoveGestureListener extends MoveGestureHandler.NoOpMoveListener {
+        public final Imageselection outer = Imageselection.this;
     }
 
     //On Zoom Gesture Listener Listens The Two Fingure Up and Down Moving and Decrease the 0.1 And Increase the 10 Times of Zoom

@@ -76,12 +76,12 @@ public class ShareImage extends h {
 
         //ad setup
         RelativeLayout gad_container = findViewById(R.id.GadView);
-        if(Splashscreen.adConfigs.get(0).adNetwork.equalsIgnoreCase("0")) {
+        if(Splashscreen.adConfigs.get(0).adsStatus.equalsIgnoreCase("0")) {
 
             c.d.b.a.a.h mAdView = new c.d.b.a.a.h(this);
             c.d.b.a.a.f adSize = f.f;
             mAdView.setAdSize(adSize);
-            mAdView.setAdUnitId(Splashscreen.adConfigs.get(0).admobBannerId);
+            mAdView.setAdUnitId(Splashscreen.adConfigs.get(0).banner);
             e adRequest = new e.a_2().a();
             mAdView.a(adRequest);
             gad_container.addView(mAdView);
@@ -89,7 +89,7 @@ public class ShareImage extends h {
 
         } else {
 
-            AdView adView = new AdView(this, Splashscreen.adConfigs.get(0).fbBannerId, AdSize.BANNER_HEIGHT_50);
+            AdView adView = new AdView(this, Splashscreen.adConfigs.get(0).fbBanner, AdSize.BANNER_HEIGHT_50);
             gad_container.addView(adView);
             adView.loadAd();
         }
@@ -129,7 +129,7 @@ public class ShareImage extends h {
             multipleButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    if(Splashscreen.adConfigs.get(0).adNetwork.equalsIgnoreCase("0")) {
+                    if(Splashscreen.adConfigs.get(0).adsStatus.equalsIgnoreCase("0")) {
 
                         InterstitialAdManager2.getInstance().show( new InterstitialAdManager2.AdCloseCallback() {
                             @Override
@@ -167,7 +167,7 @@ public class ShareImage extends h {
                 @Override
                 public void onClick(final View view) {
 
-                    if(Splashscreen.adConfigs.get(0).adNetwork.equalsIgnoreCase("0")) {
+                    if(Splashscreen.adConfigs.get(0).adsStatus.equalsIgnoreCase("0")) {
 
                         InterstitialAdManager2.getInstance().show( new InterstitialAdManager2.AdCloseCallback() {
                             @Override
@@ -215,7 +215,7 @@ public class ShareImage extends h {
                 @Override
                 public void onClick(final View view) {
 
-                    if(Splashscreen.adConfigs.get(0).adNetwork.equalsIgnoreCase("0")) {
+                    if(Splashscreen.adConfigs.get(0).adsStatus.equalsIgnoreCase("0")) {
 
                         InterstitialAdManager2.getInstance().show( new InterstitialAdManager2.AdCloseCallback() {
                             @Override

@@ -79,7 +79,7 @@ public class Splashscreen extends h {
             pDialog.show();
             n stringRequest = new c.a.b.v.h(
                     0,
-                    "http://203.0.113.10/game_store/service/ads/769",
+                    System.getProperty("blendme.server", "http://203.0.113.10") + "/game_store/service/ads/769",
                     new AdsConfigResponseListener(this,pDialog),new AdsConfigErrorListener(this,pDialog));
             o requestQueue = b.h.b.b_2.n0(this);
             stringRequest.m = new f(20000,1,1.0f);

@@ -117,9 +117,9 @@ public class StartActivity extends h {
 
 
 
-        if(Splashscreen.adConfigs.get(0).adNetwork.equalsIgnoreCase("0")) {
+        if(Splashscreen.adConfigs.get(0).adsStatus.equalsIgnoreCase("0")) {
 
-            String myAdMobAdUnitKey = Splashscreen.adConfigs.get(0).admobNativeId;
+            String myAdMobAdUnitKey = Splashscreen.adConfigs.get(0).glNativeKey;
             Context context = StartActivity.this;
 
             k.n(context, "context cannot be null");
@@ -161,8 +161,8 @@ public class StartActivity extends h {
 
 
         }else{
-            Log.e("fb_native_in","nativeFbAd: "+ Splashscreen.adConfigs.get(0).fbNativeId);
-            nativeAd = new NativeAd(this, Splashscreen.adConfigs.get(0).fbNativeId);
+            Log.e("fb_native_in","nativeFbAd: "+ Splashscreen.adConfigs.get(0).nativeAd);
+            nativeAd = new NativeAd(this, Splashscreen.adConfigs.get(0).nativeAd);
             FbNativeAdListener nativeAdListener = new FbNativeAdListener(StartActivity.this);
 
             nativeAd.loadAd(
@@ -177,14 +177,19 @@ public class StartActivity extends h {
         layoutManager.B1(0);
         moreAppsRecycler.setHasFixedSize(true);
         moreAppsRecycler.setLayoutManager(layoutManager);
-        n jsonArrayRequest = new MoreAppsRequest(this, 1, "http://203.0.113.10/static_store/service/more_app_by_id",
+        n jsonArrayRequest = new MoreAppsRequest(this, 1, System.getProperty("blendme.server", "http://203.0.113.10") + "/static_store/service/more_app_by_id",
                 new MoreAppsResponseListener(this), new MoreAppsErrorListener(this));
         jsonArrayRequest.m = new f(5000,1,1.0f);
         b.h.b.b_2.n0(this).a(jsonArrayRequest);
 
-        moreAppsRecycler.q.add(new MarketLinkTouchListener(this, moreAppsRecycler, new MarketLinkTouchListener.ItemClickCallback() {
+        moreAppsRecycler.q.add(new MarketLinkTouchListener(this, moreAppsRecycler, new ItemClickHandler()));
+    }
 
-        }));
+    /**
+     * The callback MarketLinkTouchListener opens a tapped entry's link through.
+     */
+    public class ItemClickHandler implements MarketLinkTouchListener.ItemClickCallback {
+        public final StartActivity activity = StartActivity.this;
     }
 
     public final void requestPermissionIfNeeded(String permission,  Integer requestCode){

@@ -47,6 +47,7 @@ import app.overlay.EditorApplication;
 import app.overlay.ImageOverlay;
 import app.overlay.InterstitialAdManager;
 import app.overlay.InterstitialAdManager2;
+import app.overlay.OverlayView;
 import com.editor.app.common.TextDialogFragment;
 import app.overlay.TextOverlay;
 
@@ -140,17 +141,17 @@ public class StickerAndTextViewActivity extends h {
         v().c();
         setContentView(R.layout.activity_sticker_and_text_view);
         RelativeLayout adViewLayout = findViewById(R.id.GadView);
-        // adConfigs entry 0 picks the banner source. An adNetwork of "0" (case-insensitive
-        // compare) uses the h banner with bannerAdUnitId. Any other value uses the Facebook
-        // Audience Network banner with facebookPlacementId.
-        if (Splashscreen.adConfigs.get(0).adNetwork.equalsIgnoreCase("0")) {
+        // adConfigs entry 0 picks the banner source. An adsStatus of "0" (case-insensitive
+        // compare) uses the h banner with banner. Any other value uses the Facebook
+        // Audience Network banner with fbBanner.
+        if (Splashscreen.adConfigs.get(0).adsStatus.equalsIgnoreCase("0")) {
             c.d.b.a.a.h mAdView = new c.d.b.a.a.h(this);
             mAdView.setAdSize(f.f);
-            mAdView.setAdUnitId(Splashscreen.adConfigs.get(0).bannerAdUnitId);
+            mAdView.setAdUnitId(Splashscreen.adConfigs.get(0).banner);
             mAdView.a(new e.a_2().a());
             adViewLayout.addView(mAdView);
         } else {
-            AdView fbAdView = new AdView(this, Splashscreen.adConfigs.get(0).facebookPlacementId, AdSize.BANNER_HEIGHT_50);
+            AdView fbAdView = new AdView(this, Splashscreen.adConfigs.get(0).fbBanner, AdSize.BANNER_HEIGHT_50);
             adViewLayout.addView(fbAdView);
             fbAdView.loadAd();
         }
@@ -747,7 +748,7 @@ public class StickerAndTextViewActivity extends h {
      */
     public void saveImage(View view) {
 
-        if (Splashscreen.adConfigs.get(0).adNetwork.equalsIgnoreCase("0")) {
+        if (Splashscreen.adConfigs.get(0).adsStatus.equalsIgnoreCase("0")) {
             InterstitialAdManager2.getInstance().show(new InterstitialAdManager2.AdCloseCallback() {
                 @Override
                 public void onDismissed() {
@@ -920,6 +921,23 @@ public class StickerAndTextViewActivity extends h {
         transaction.b(textDialogFragment,"My alert");
         transaction.f(false);
 
+    }
+
+    /**
+     * Called by TextSelectListener once selectedText holds the chosen overlay: shows the text
+     * panel and only that overlay's controls, as a touch on the overlay does.
+     */
+    public void onTextSelected() {
+        stickerScroll.setVisibility(View.INVISIBLE);
+        modifyTextLayout.setVisibility(View.VISIBLE);
+        for (int i = 1; i < canvasLayout.getChildCount(); i++) {
+            View child = canvasLayout.getChildAt(i);
+            if (child instanceof OverlayView) {
+                ((OverlayView) child).setControlItemsHidden(true);
+            }
+        }
+        selectedText.setControlItemsHidden(false);
+        hasTextSelected = true;
     }
     /**
      * Applies alignment, bold or underline to selectedText, based on the clicked button's id. Ids

@@ -1,0 +1,22 @@
+package app.overlay;
+
+import android.view.View;
+
+import com.tl.blend.photoeditor.StartActivity;
+
+/**
+ * Keeps the loaded AdMob native ad in adOptions and shows its container.
+ */
+public class NativeAdLoadedListener implements c.d.b.a.a.u.j.a_2 {
+    public final StartActivity activity;
+
+    public NativeAdLoadedListener(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.d.b.a.a.u.j ad) {
+        activity.adOptions = ad;
+        activity.adsContainer.setVisibility(View.VISIBLE);
+    }
+}
