@@ -12,11 +12,17 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import app.overlay.AdConfig;
+import app.overlay.InterstitialAdManager;
+import app.overlay.InterstitialAdManager2;
 
 import server.ReplacementServer;
 
@@ -38,6 +44,27 @@ public final class AppRun {
         }
         System.setProperty("blendme.server", server.baseUrl());
         return server;
+    }
+
+    /**
+     * The config entry the launch leaves behind (adsStatus "0" AdMob, else Facebook), for screens
+     * opened after it; the shared ad managers start afresh.
+     */
+    public static AdConfig config(String adsStatus) {
+        AdConfig config = new AdConfig();
+        config.banner = "banner-id";
+        config.fbBanner = "fb-banner-id";
+        config.fbInterstitial = "fb-interstitial-id";
+        config.nativeAd = "fb-native-id";
+        config.glNativeKey = "native-id";
+        config.interstitial = "interstitial-id";
+        config.gAppId = "app-id";
+        config.adsStatus = adsStatus;
+        config.moreAppId = "55";
+        Splashscreen.adConfigs = new ArrayList<>(List.of(config));
+        InterstitialAdManager.instance = null;
+        InterstitialAdManager2.instance = null;
+        return config;
     }
 
     /** Runs the main looper until the condition holds; background work goes on in real time. */
