@@ -4,7 +4,6 @@ package c.a.b;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -75,7 +74,7 @@ public class o {
             int status = conn.getResponseCode();
             boolean ok = status >= 200 && status < 300;
             InputStream in = ok ? conn.getInputStream() : conn.getErrorStream();
-            String body = in == null ? "" : new String(readAll(in), StandardCharsets.UTF_8);
+            String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
             if (!ok) {
                 u error = new u("HTTP " + status + " from " + request.url, null);
                 error.statusCode = status;
@@ -109,17 +108,5 @@ public class o {
             }
         }
         return sb.toString().getBytes(StandardCharsets.UTF_8);
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        try (InputStream input = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int count;
-            while ((count = input.read(buf)) != -1) {
-                out.write(buf, 0, count);
-            }
-            return out.toByteArray();
-        }
     }
 }

@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -122,13 +121,7 @@ public final class b_2 {
                 throw new IOException("HTTP " + status + " from " + url);
             }
             try (InputStream in = conn.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[8192];
-                int count;
-                while ((count = in.read(buf)) != -1) {
-                    out.write(buf, 0, count);
-                }
-                return out.toByteArray();
+                return in.readAllBytes();
             }
         } finally {
             conn.disconnect();
