@@ -1,5 +1,7 @@
-// Small working replacement for AndroidX LinearLayoutManager (orientation and smooth scroll).
+// Small working replacement for AndroidX LinearLayoutManager (orientation and scrolling to an item).
 package androidx.recyclerview.widget;
+
+import android.view.View;
 
 import b.r.b.o;
 
@@ -34,10 +36,12 @@ public class LinearLayoutManager {
         W0(scroller);
     }
 
-    /** Starts the smooth scroller towards its target position. */
+    /** Scrolls the list so the scroller's target item starts at its beginning. */
     public void W0(o scroller) {
-        if (recyclerView != null) {
-            recyclerView.smoothScrollWith(scroller);
+        if (recyclerView != null && scroller.a >= 0 && scroller.a < recyclerView.getChildCount()) {
+            View child = recyclerView.getChildAt(scroller.a);
+            boolean horizontal = orientation == HORIZONTAL;
+            recyclerView.scrollTo(horizontal ? child.getLeft() : 0, horizontal ? 0 : child.getTop());
         }
     }
 }

@@ -1,7 +1,6 @@
 // Small working replacement for AndroidX RecyclerView: one item view per adapter item, laid out in a row or column.
 package androidx.recyclerview.widget;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -16,10 +15,7 @@ public class RecyclerView extends ViewGroup {
     public final List<RecyclerView.o> q = new ArrayList<>();
     private Adapter adapter;
     private LinearLayoutManager layoutManager;
-    private boolean hasFixedSize;
     private RecyclerView.o interceptingListener;
-    private int contentExtent;
-    private ValueAnimator scrollAnimator;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -44,8 +40,8 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
+    /** Every item view is measured anyway, so the hint changes nothing. */
     public void setHasFixedSize(boolean hasFixedSize) {
-        this.hasFixedSize = hasFixedSize;
     }
 
     /** Sets the adapter and creates, binds and adds one item view per item. */
@@ -58,13 +54,6 @@ public class RecyclerView extends ViewGroup {
             adapter.observer = this;
         }
         rebuild();
-    }
-
-    /** Smoothly scrolls to the item through the layout manager's V0. */
-    public void smoothScrollToPosition(int position) {
-        if (layoutManager != null) {
-            layoutManager.V0(this, new w(), position);
-        }
     }
 
     /** The child view under the point (in this view's coordinates), or null. */
@@ -145,7 +134,6 @@ public class RecyclerView extends ViewGroup {
             main += horizontal ? w : h;
             cross = Math.max(cross, horizontal ? h : w);
         }
-        contentExtent = main + (horizontal ? padH : padV);
         int width = (horizontal ? main : cross) + padH;
         int height = (horizontal ? cross : main) + padV;
         setMeasuredDimension(resolveSize(Math.max(width, getSuggestedMinimumWidth()), widthMeasureSpec),
@@ -178,37 +166,6 @@ public class RecyclerView extends ViewGroup {
                 offset = top + h + lp.bottomMargin;
             }
         }
-    }
-
-    /** Animates the scroll offset until the scroller's target item is in view. */
-    void smoothScrollWith(b.r.b.o scroller) {
-        int position = scroller.a;
-        if (position < 0 || position >= getChildCount()) {
-            return;
-        }
-        boolean horizontal = isHorizontal();
-        View child = getChildAt(position);
-        int extent = horizontal ? getWidth() : getHeight();
-        int current = horizontal ? getScrollX() : getScrollY();
-        int start = horizontal ? child.getLeft() - getPaddingLeft() : child.getTop() - getPaddingTop();
-        int end = horizontal ? child.getRight() + getPaddingRight() : child.getBottom() + getPaddingBottom();
-        int target = current;
-        if (start < current) {
-            target = start;
-        } else if (end > current + extent) {
-            target = end - extent;
-        }
-        target = Math.max(0, Math.min(target, Math.max(0, contentExtent - extent)));
-        if (scrollAnimator != null) {
-            scrollAnimator.cancel();
-        }
-        scrollAnimator = ValueAnimator.ofInt(current, target);
-        scrollAnimator.setDuration(scroller.calculateTimeForScrolling(target - current));
-        scrollAnimator.addUpdateListener(a -> {
-            int value = (Integer) a.getAnimatedValue();
-            scrollTo(horizontal ? value : 0, horizontal ? 0 : value);
-        });
-        scrollAnimator.start();
     }
 
     private boolean findInterceptingListener(MotionEvent e) {

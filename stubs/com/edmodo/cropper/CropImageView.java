@@ -56,9 +56,6 @@ public class CropImageView extends View {
 
     /** Sets the ratio x:y used while the aspect ratio is fixed. */
     public void b(int x, int y) {
-        if (x <= 0 || y <= 0) {
-            throw new IllegalArgumentException("Cannot set aspect ratio value to a number less than or equal to 0.");
-        }
         ratioX = x;
         ratioY = y;
         invalidate();

@@ -13,8 +13,8 @@ public class InterstitialAd implements Ad {
         this.placementId = placementId;
     }
 
-    public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
-        return new InterstitialAdLoadConfigBuilder();
+    public InterstitialLoadAdConfig buildLoadAdConfig() {
+        return new InterstitialLoadAdConfig();
     }
 
     /** Loads again with the listener given before: never fills. */
@@ -44,24 +44,17 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
+    /** The load config, which is also its own builder. */
     public static class InterstitialLoadAdConfig {
-        final InterstitialAdListener listener;
+        InterstitialAdListener listener;
 
-        InterstitialLoadAdConfig(InterstitialAdListener listener) {
-            this.listener = listener;
-        }
-    }
-
-    public static class InterstitialAdLoadConfigBuilder {
-        private InterstitialAdListener listener;
-
-        public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener) {
+        public InterstitialLoadAdConfig withAdListener(InterstitialAdListener listener) {
             this.listener = listener;
             return this;
         }
 
         public InterstitialLoadAdConfig build() {
-            return new InterstitialLoadAdConfig(listener);
+            return this;
         }
     }
 }

@@ -12,8 +12,8 @@ public class NativeAd implements Ad {
         this.placementId = placementId;
     }
 
-    public NativeAdLoadConfigBuilder buildLoadAdConfig() {
-        return new NativeAdLoadConfigBuilder();
+    public NativeLoadAdConfig buildLoadAdConfig() {
+        return new NativeLoadAdConfig();
     }
 
     public void loadAd(NativeLoadAdConfig config) {
@@ -25,24 +25,17 @@ public class NativeAd implements Ad {
         });
     }
 
+    /** The load config, which is also its own builder. */
     public static class NativeLoadAdConfig {
-        final NativeAdListener listener;
+        NativeAdListener listener;
 
-        NativeLoadAdConfig(NativeAdListener listener) {
-            this.listener = listener;
-        }
-    }
-
-    public static class NativeAdLoadConfigBuilder {
-        private NativeAdListener listener;
-
-        public NativeAdLoadConfigBuilder withAdListener(NativeAdListener listener) {
+        public NativeLoadAdConfig withAdListener(NativeAdListener listener) {
             this.listener = listener;
             return this;
         }
 
         public NativeLoadAdConfig build() {
-            return new NativeLoadAdConfig(listener);
+            return this;
         }
     }
 }

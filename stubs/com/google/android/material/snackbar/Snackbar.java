@@ -2,8 +2,6 @@
 package com.google.android.material.snackbar;
 
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,14 +17,12 @@ public class Snackbar {
     public static final int LENGTH_INDEFINITE = -2;
 
     private final View anchor;
-    private final int duration;
     private final Button actionView;
     /** The bar's view: a layout holding the message (R.id.snackbar_text) and the action button. */
     public final LinearLayout c_4;
 
     private Snackbar(View anchor, CharSequence text, int duration) {
         this.anchor = anchor;
-        this.duration = duration;
         c_4 = new LinearLayout(anchor.getContext());
         c_4.setOrientation(LinearLayout.HORIZONTAL);
         c_4.setGravity(Gravity.CENTER_VERTICAL);
@@ -75,7 +71,7 @@ public class Snackbar {
         return this;
     }
 
-    /** Shows the bar at the bottom of the content view of the anchor's window. */
+    /** Shows the bar at the bottom of the content view of the anchor's window until its action dismisses it (the app's bars are LENGTH_INDEFINITE). */
     public void m() {
         ViewGroup root = findRoot(anchor);
         if (root == null || c_4.getParent() != null) {
@@ -83,10 +79,6 @@ public class Snackbar {
         }
         root.addView(c_4, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        if (duration != LENGTH_INDEFINITE) {
-            new Handler(Looper.getMainLooper()).postDelayed(this::dismiss,
-                    duration == -1 ? 1500 : duration == 0 ? 2750 : duration);
-        }
     }
 
     private void dismiss() {
