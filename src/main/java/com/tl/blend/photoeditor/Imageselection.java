@@ -843,62 +843,62 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
      */
     public void deleteDownloadedFiles() {
         System.out.println("failedpath:- " + downloadedPath);
-        File downloadfile1 = new File("/storage/emulated/0/BlendMe/downloadedFile1.png");
+        File downloadfile1 = new File(Environment.getExternalStorageDirectory() + "/BlendMe/downloadedFile1.png");
         if (downloadfile1.exists()) {
             System.out.println(")))))))))))))))))" + downloadedPath);
             downloadfile1.delete();
         }
-        File downloadfile2 = new File("/storage/emulated/0/BlendMe/downloadedFile2.png");
+        File downloadfile2 = new File(Environment.getExternalStorageDirectory() + "/BlendMe/downloadedFile2.png");
         if (downloadfile2.exists()) {
             System.out.println(")))))))))))))))))" + downloadedPath);
             downloadfile2.delete();
         }
-        File downloadfile3 = new File("/storage/emulated/0/BlendMe/downloadedFile3.png");
+        File downloadfile3 = new File(Environment.getExternalStorageDirectory() + "/BlendMe/downloadedFile3.png");
         if (downloadfile3.exists()) {
             System.out.println(")))))))))))))))))" + downloadedPath);
             downloadfile3.delete();
         }
-        File downloadfile4 = new File("/storage/emulated/0/BlendMe/downloadedFile4.png");
+        File downloadfile4 = new File(Environment.getExternalStorageDirectory() + "/BlendMe/downloadedFile4.png");
         if (downloadfile4.exists()) {
             System.out.println(")))))))))))))))))" + downloadedPath);
             downloadfile4.delete();
         }
-        File downloadfile5 = new File("/storage/emulated/0/BlendMe/downloadedFile5.png");
+        File downloadfile5 = new File(Environment.getExternalStorageDirectory() + "/BlendMe/downloadedFile5.png");
         if (downloadfile5.exists()) {
             System.out.println(")))))))))))))))))" + downloadedPath);
             downloadfile5.delete();
         }
-        File downloadfile6 = new File("/storage/emulated/0/BlendMe/downloadedFile6.png");
+        File downloadfile6 = new File(Environment.getExternalStorageDirectory() + "/BlendMe/downloadedFile6.png");
         if (downloadfile6.exists()) {
             System.out.println(")))))))))))))))))" + downloadedPath);
             downloadfile6.delete();
         }
-        File downloadfile7 = new File("/storage/emulated/0/BlendMe/downloadedFile7.png");
+        File downloadfile7 = new File(Environment.getExternalStorageDirectory() + "/BlendMe/downloadedFile7.png");
         if (downloadfile7.exists()) {
             System.out.println(")))))))))))))))))" + downloadedPath);
             downloadfile7.delete();
         }
-        File downloadfile8 = new File("/storage/emulated/0/BlendMe/downloadedFile8.png");
+        File downloadfile8 = new File(Environment.getExternalStorageDirectory() + "/BlendMe/downloadedFile8.png");
         if (downloadfile8.exists()) {
             System.out.println(")))))))))))))))))" + downloadedPath);
             downloadfile8.delete();
         }
-        File downloadfile9 = new File("/storage/emulated/0/BlendMe/downloadedFile9.png");
+        File downloadfile9 = new File(Environment.getExternalStorageDirectory() + "/BlendMe/downloadedFile9.png");
         if (downloadfile9.exists()) {
             System.out.println(")))))))))))))))))" + downloadedPath);
             downloadfile9.delete();
         }
-        File downloadfile10 = new File("/storage/emulated/0/BlendMe/downloadedFile10.png");
+        File downloadfile10 = new File(Environment.getExternalStorageDirectory() + "/BlendMe/downloadedFile10.png");
         if (downloadfile10.exists()) {
             System.out.println(")))))))))))))))))" + downloadedPath);
             downloadfile10.delete();
         }
-        File downloadfile11 = new File("/storage/emulated/0/BlendMe/downloadedFile11.png");
+        File downloadfile11 = new File(Environment.getExternalStorageDirectory() + "/BlendMe/downloadedFile11.png");
         if (downloadfile11.exists()) {
             System.out.println(")))))))))))))))))" + downloadedPath);
             downloadfile11.delete();
         }
-        File downloadfile12 = new File("/storage/emulated/0/BlendMe/downloadedFile12.png");
+        File downloadfile12 = new File(Environment.getExternalStorageDirectory() + "/BlendMe/downloadedFile12.png");
         if (downloadfile12.exists()) {
             System.out.println(")))))))))))))))))" + downloadedPath);
             downloadfile12.delete();
@@ -917,7 +917,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
             case R.id.imgButton19:
                 // Buttons imgButton19 to imgButton30 map in order to indexes 1 to 12 and to the
                 // matching imageUrl fields. The cached file name uses the same number.
-                String name1 = "/storage/emulated/0/BlendMe/downloadedImage1.png";
+                String name1 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage1.png";
                 System.out.print("imagename1_1 :- " + name1);
                 File file1 = new File(name1);
                 if (file1.exists()) {
@@ -953,7 +953,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 }
                 break;
             case R.id.imgButton20:
-                String name2 = "/storage/emulated/0/BlendMe/downloadedImage2.png";
+                String name2 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage2.png";
                 System.out.print("imagename1_2 :- " + name2);
                 File file2 = new File(name2);
                 if (file2.exists()) {
@@ -980,7 +980,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 }
                 break;
             case R.id.imgButton21:
-                String name3 = "/storage/emulated/0/BlendMe/downloadedImage3.png";
+                String name3 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage3.png";
                 System.out.print("imagename1_3 :- " + name3);
                 File file3 = new File(name3);
                 if (file3.exists()) {
@@ -1008,7 +1008,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
 
                 break;
             case R.id.imgButton22:
-                String name4 = "/storage/emulated/0/BlendMe/downloadedImage4.png";
+                String name4 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage4.png";
                 File file4 = new File(name4);
                 if (file4.exists()) {
                     Bitmap b = BitmapFactory.decodeFile(file4.getAbsolutePath());
@@ -1035,7 +1035,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
 
                 break;
             case R.id.imgButton23:
-                String name5 = "/storage/emulated/0/BlendMe/downloadedImage5.png";
+                String name5 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage5.png";
                 File file5 = new File(name5);
                 if (file5.exists()) {
                     Bitmap b = BitmapFactory.decodeFile(file5.getAbsolutePath());
@@ -1063,7 +1063,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
 
                 break;
             case R.id.imgButton24:
-                String name6 = "/storage/emulated/0/BlendMe/downloadedImage6.png";
+                String name6 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage6.png";
                 File file6 = new File(name6);
                 if (file6.exists()) {
                     Bitmap b = BitmapFactory.decodeFile(file6.getAbsolutePath());
@@ -1090,7 +1090,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 break;
 
             case R.id.imgButton25:
-                String name7 = "/storage/emulated/0/BlendMe/downloadedImage7.png";
+                String name7 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage7.png";
                 File file7 = new File(name7);
                 if (file7.exists()) {
                     Bitmap b = BitmapFactory.decodeFile(file7.getAbsolutePath());
@@ -1118,7 +1118,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 break;
 
             case R.id.imgButton26:
-                String name8 = "/storage/emulated/0/BlendMe/downloadedImage8.png";
+                String name8 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage8.png";
                 File file8 = new File(name8);
                 if (file8.exists()) {
                     Bitmap b = BitmapFactory.decodeFile(file8.getAbsolutePath());
@@ -1145,7 +1145,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 }
                 break;
             case R.id.imgButton27:
-                String name9 = "/storage/emulated/0/BlendMe/downloadedImage9.png";
+                String name9 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage9.png";
                 File file9 = new File(name9);
                 if (file9.exists()) {
                     Bitmap b = BitmapFactory.decodeFile(file9.getAbsolutePath());
@@ -1172,7 +1172,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 }
                 break;
             case R.id.imgButton28:
-                String name10 = "/storage/emulated/0/BlendMe/downloadedImage10.png";
+                String name10 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage10.png";
                 File file10 = new File(name10);
                 if (file10.exists()) {
                     Bitmap b = BitmapFactory.decodeFile(file10.getAbsolutePath());
@@ -1199,7 +1199,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 }
                 break;
             case R.id.imgButton29:
-                String name11 = "/storage/emulated/0/BlendMe/downloadedImage11.png";
+                String name11 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage11.png";
                 File file11 = new File(name11);
                 if (file11.exists()) {
                     Bitmap b = BitmapFactory.decodeFile(file11.getAbsolutePath());
@@ -1226,7 +1226,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 }
                 break;
             case R.id.imgButton30:
-                String name12 = "/storage/emulated/0/BlendMe/downloadedImage12.png";
+                String name12 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage12.png";
                 File file12 = new File(name12);
                 if (file12.exists()) {
                     Bitmap b = BitmapFactory.decodeFile(file12.getAbsolutePath());

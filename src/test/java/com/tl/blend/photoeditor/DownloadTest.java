@@ -2,6 +2,7 @@ package com.tl.blend.photoeditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,14 +25,19 @@ import java.net.Socket;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 7: a background downloaded from imageUrl1 by imgButton19, and its failure paths. */
+/**
+ * Job 7: a background downloaded from imageUrl1 by imgButton19, and its failure paths. Real
+ * decoding (NATIVE), so that a file that is gone decodes to nothing, as on a device.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DownloadTest {
     private static File blendMe(String name) {
         return new File(Environment.getExternalStorageDirectory(), "BlendMe/" + name);
@@ -62,6 +68,15 @@ public class DownloadTest {
         assertEquals("Download Over", ShadowToast.getTextOfLatestToast());
         assertEquals(320, BlendTest.bitmapOf(a.bottomImage).getWidth());
         assertFalse(a.isDownloading);
+        assertFalse(blendMe("downloadedFile1.png").exists());
+
+        // A second tap, offline, shows the cached copy instead of the no-internet dialog.
+        wifi(a, NetworkInfo.State.DISCONNECTED);
+        a.findViewById(R.id.imgButton1).performClick();
+        a.findViewById(R.id.imgButton19).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNotEquals(R.drawable.img_1, shadowOf(a.bottomImage.getDrawable()).getCreatedFromResId());
+        assertEquals(320, BlendTest.bitmapOf(a.bottomImage).getWidth());
     }
 
     @Test
