@@ -1,10 +1,11 @@
-// Small working replacement for AndroidX RecyclerView: one item view per adapter item, laid out in a row or column.
+// Small working replacement for AndroidX RecyclerView: one item view per adapter item, laid out in a row or column and scrolled by a drag along it.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -16,6 +17,11 @@ public class RecyclerView extends ViewGroup {
     private Adapter adapter;
     private LinearLayoutManager layoutManager;
     private RecyclerView.o interceptingListener;
+    /** Where the list ends along its orientation, padding included; set by onLayout. */
+    private int contentEnd;
+    /** The touch position along the orientation where the drag was last followed. */
+    private float lastTouch;
+    private boolean dragging;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -166,6 +172,38 @@ public class RecyclerView extends ViewGroup {
                 offset = top + h + lp.bottomMargin;
             }
         }
+        contentEnd = offset + (horizontal ? getPaddingRight() : getPaddingBottom());
+    }
+
+    /**
+     * Follows a drag along the orientation: once it passes the touch slop, the list scrolls with it,
+     * kept within its content. Returns whether the list is being dragged.
+     */
+    private boolean drag(MotionEvent e) {
+        boolean horizontal = isHorizontal();
+        float touch = horizontal ? e.getX() : e.getY();
+        switch (e.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                dragging = false;
+                lastTouch = touch;
+                return false;
+            case MotionEvent.ACTION_MOVE:
+                float delta = lastTouch - touch;
+                if (!dragging && Math.abs(delta) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    dragging = true;
+                }
+                if (dragging) {
+                    int range = Math.max(0, contentEnd - (horizontal ? getWidth() : getHeight()));
+                    int target = Math.max(0, Math.min(range, (horizontal ? getScrollX() : getScrollY()) + Math.round(delta)));
+                    scrollTo(horizontal ? target : 0, horizontal ? 0 : target);
+                    lastTouch = touch;
+                }
+                return dragging;
+            default:
+                boolean wasDragging = dragging;
+                dragging = false;
+                return wasDragging;
+        }
     }
 
     private boolean findInterceptingListener(MotionEvent e) {
@@ -181,7 +219,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         interceptingListener = null;
-        return findInterceptingListener(e);
+        return findInterceptingListener(e) || drag(e);
     }
 
     @Override
@@ -192,8 +230,8 @@ public class RecyclerView extends ViewGroup {
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 interceptingListener = null;
             }
-        } else if (action != MotionEvent.ACTION_DOWN) {
-            findInterceptingListener(e);
+        } else if (action == MotionEvent.ACTION_DOWN || !findInterceptingListener(e)) {
+            drag(e);
         }
         return true;
     }

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,11 +82,23 @@ public class StartScreenTest {
 
     private static void tap(StartActivity start, int index) {
         View child = start.moreAppsRecycler.getChildAt(index);
-        float x = (child.getLeft() + child.getRight()) / 2f;
+        float x = (child.getLeft() + child.getRight()) / 2f - start.moreAppsRecycler.getScrollX();
         float y = (child.getTop() + child.getBottom()) / 2f;
         long t = SystemClock.uptimeMillis();
         start.moreAppsRecycler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         start.moreAppsRecycler.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A drag along the list from its right edge to its left, starting on an entry. */
+    private static void dragLeft(StartActivity start) {
+        View list = start.moreAppsRecycler;
+        float y = list.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, list.getWidth() - 1, y, 0));
+        for (int x = list.getWidth() - 1; x >= 0; x -= 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 0, y, 0));
     }
 
     private static void clickCard(StartActivity start, int index) {
@@ -98,11 +112,20 @@ public class StartScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: the third entry lies past the screen edge
     public void listedAppOpensItsLinkOrToasts() {
         StartActivity start = openWithList();
         // with an app for the link: a tap and the card's click each send ACTION_VIEW of its entry
         tap(start, 1);
         assertOpened(start, "market://details?id=com.example.two");
+        ViewGroup list = start.moreAppsRecycler;
+        View third = list.getChildAt(2);
+        assertTrue(third.getRight() > list.getWidth());
+        dragLeft(start);
+        // the drag goes past the end, and the list stops at it: the third card and its 4 px margin
+        assertEquals(third.getRight() + 4 - list.getWidth(), list.getScrollX());
+        tap(start, 2);
+        assertOpened(start, "market://details?id=com.example.three");
         clickCard(start, 2);
         assertOpened(start, "market://details?id=com.example.three");
         assertNull(ShadowToast.getLatestToast());
