@@ -9,8 +9,9 @@ import android.widget.TextView;
 
 /**
  * A movable item on the editor canvas: the view from getMainView() with a delete control and, on
- * a text overlay, a control that selects it. Dragging and double taps stay with the activity's
- * touch listeners on this frame.
+ * a text overlay, a control that selects it. The controls sit side by side on a strip above the
+ * main view (the frame's top padding), so they cover neither the text nor the sticker art.
+ * Dragging and double taps stay with the activity's touch listeners on this frame.
  */
 public abstract class OverlayView extends FrameLayout {
     public final TextView deleteControl;
@@ -33,7 +34,13 @@ public abstract class OverlayView extends FrameLayout {
         control.setBackgroundColor(color);
         control.setPadding(12, 4, 12, 4);
         control.setOnClickListener(listener);
-        addView(control, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
+        control.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity);
+        params.topMargin = -control.getMeasuredHeight();
+        addView(control, params);
+        setPadding(0, control.getMeasuredHeight(), 0, 0);
+        setClipToPadding(false);
+        setMinimumWidth(getMinimumWidth() + control.getMeasuredWidth());
         return control;
     }
 

@@ -89,6 +89,10 @@ public class EditorTest {
         assertEquals("Double tap to Edit", text.getText());
         assertSame(text, editor.selectedText);
         assertEquals(View.VISIBLE, text.deleteControl.getVisibility());
+        // once laid out, the controls sit side by side on a strip above the text, covering none of it
+        AppRun.idleFor(20);
+        assertTrue(text.deleteControl.getRight() <= text.selectControl.getLeft());
+        assertTrue(text.selectControl.getBottom() <= tv.getTop() && text.deleteControl.getBottom() <= tv.getTop());
 
         touch(text, MotionEvent.ACTION_DOWN, 0, 0);
         touch(text, MotionEvent.ACTION_UP, 0, 0);
