@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.tl.blend.photoeditor.Splashscreen;
 
 /**
- * The ad-config request failed: closes the dialog and tells the user. Without a config the splash
- * screen does not go on to StartActivity.
+ * The ad-config request failed, or its answer held no config: closes the dialog and tells the
+ * user. Without a config the splash screen does not go on to StartActivity.
  */
 public class AdsConfigErrorListener implements c.a.b.p.a_2 {
     public final Splashscreen activity;

@@ -70,6 +70,12 @@ public class AdsConfigResponseListener implements c.a.b.p.b_2 {
             Log.e("TAG--------", "onResponse: " + e.getMessage());
             e.printStackTrace();
         }
+        // Without an entry (status other than "1", no JSON, a missing key) the splash screen
+        // stays, as when the request fails.
+        if (Splashscreen.adConfigs.isEmpty()) {
+            new AdsConfigErrorListener(activity, progressDialog).a(new c.a.b.u("No ad config in the response", null));
+            return;
+        }
 
         // Initialize the Google mobile ads SDK once with the received app id
         String appId = Splashscreen.adConfigs.get(0).gAppId;

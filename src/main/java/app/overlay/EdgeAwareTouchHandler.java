@@ -59,13 +59,13 @@ public abstract class EdgeAwareTouchHandler extends BaseGestureHandler {
 
         float rawX = event.getRawX();
         float rawY = event.getRawY();
-        // Offset between the event and screen coordinates, applied to the second pointer
-        float offsetX = event.getX() - event.getRawX();
+        // Offset from the event to the screen coordinates, applied to the second pointer
+        float offsetX = event.getRawX() - event.getX();
         float rawX1 = 0f;
         if (1 < event.getPointerCount()) {
             rawX1 = event.getX(1) + offsetX;
         }
-        float offsetY = event.getY() - event.getRawY();
+        float offsetY = event.getRawY() - event.getY();
         float rawY1 = 0f;
         if (1 < event.getPointerCount()) {
             rawY1 = event.getY(1) + offsetY;

@@ -35,7 +35,10 @@ public class MarketLinkTouchListener implements
 			RecyclerView.z childViewHolder = RecyclerView.L(childView);
 			
 			int position = childViewHolder != null ? childViewHolder.e() : -1;
-			
+			// A holder that is being rebound has no position yet: the tap opens nothing.
+			if (position == -1) {
+				return false;
+			}
 			ItemClickHandler itemclickhandler = (ItemClickHandler)itemClickCallback;
 			Uri uri = Uri.parse(itemclickhandler.activity.moreAppsList.get(position).link);
 		    Intent goToMarket = new Intent( Intent.ACTION_VIEW , uri);

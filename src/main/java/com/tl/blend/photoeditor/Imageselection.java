@@ -190,6 +190,9 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        if (Splashscreen.restartWithoutConfig(this)) {
+            return;
+        }
         v().c();
         int sdkCheck = Build.VERSION.SDK_INT;
         setContentView(R.layout.imageselection);
@@ -508,7 +511,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
             case 51:
                 // If write access is refused, an indefinite snackbar stays up. Its ENABLE action
                 // opens this app's system settings page.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     boolean isStorageWriteable = Environment.getExternalStorageDirectory().canWrite();
                 } else {
                     Snackbar snack = Snackbar.make(findViewById(android.R.id.content), "App Requires Storage Permissions Please Enable it", Snackbar.LENGTH_INDEFINITE);

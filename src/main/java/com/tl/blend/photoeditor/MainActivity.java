@@ -120,8 +120,8 @@ public class MainActivity extends h {
 
         switch (requestCode) {
             case 51:
-                // If request is cancelled, the result arrays are empty.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // If request is cancelled, the result arrays are empty: that counts as refused.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     Environment.getExternalStorageDirectory().canWrite();
 
@@ -187,6 +187,8 @@ public class MainActivity extends h {
                     fileOutput.write(buffer, 0, bufferLength);
                 }
                 fileOutput.close();
+                inputStream.close();
+                connection.disconnect();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -218,6 +220,7 @@ public class MainActivity extends h {
                 FileInputStream fs;
                 fs = new FileInputStream(xmlData);
                 doc = db.parse(new InputSource(fs));
+                fs.close();
                 doc.getDocumentElement().normalize();
 
                 NodeList node = doc.getElementsByTagName("application");
@@ -301,6 +304,8 @@ public class MainActivity extends h {
                     fileOutput.write(buffer, 0, bufferLength);
                 }
                 fileOutput.close();
+                inputStream.close();
+                connection.disconnect();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {

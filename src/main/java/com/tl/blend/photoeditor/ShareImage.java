@@ -71,6 +71,9 @@ public class ShareImage extends h {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (Splashscreen.restartWithoutConfig(this)) {
+            return;
+        }
         v().c();
         setContentView(R.layout.activity_share_image);
 
@@ -205,6 +208,7 @@ public class ShareImage extends h {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Image not set as WallPaper", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -310,7 +314,7 @@ public class ShareImage extends h {
             Uri uri = Uri.parse(getIntent().getStringExtra("imageToShare-uri"));
             i.setType("image/png");
             i.putExtra(Intent.EXTRA_STREAM, uri);
-            i.putExtra(Intent.EXTRA_TEXT, "Blend Me");
+            i.putExtra(Intent.EXTRA_TITLE, "Blend Me");
             i.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/com.tl.blend.photoeditor");
             i.putExtra(Intent.EXTRA_SUBJECT, "Created by Blend Me app");
             i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -1,8 +1,10 @@
 package com.tl.blend.photoeditor;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -30,6 +32,20 @@ import java.util.ArrayList;
 
 public class Splashscreen extends h {
     public static ArrayList<AdConfig> adConfigs;
+
+    /**
+     * The config lives as long as the process. A screen that Android brings back in a new process
+     * has none, so the app starts again from here; true when it does.
+     */
+    public static boolean restartWithoutConfig(Activity activity) {
+        if (adConfigs != null && !adConfigs.isEmpty()) {
+            return false;
+        }
+        activity.startActivity(new Intent(activity, Splashscreen.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        activity.finish();
+        return true;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

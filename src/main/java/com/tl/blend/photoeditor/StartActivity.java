@@ -77,6 +77,9 @@ public class StartActivity extends h {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (Splashscreen.restartWithoutConfig(this)) {
+            return;
+        }
         setContentView(R.layout.activity_start);
         requestPermissionIfNeeded(Manifest.permission.RECORD_AUDIO,1 );
         requestPermissionIfNeeded(Manifest.permission.CAMERA,1);

@@ -137,6 +137,9 @@ public class StickerAndTextViewActivity extends h {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (Splashscreen.restartWithoutConfig(this)) {
+            return;
+        }
 
         v().c();
         setContentView(R.layout.activity_sticker_and_text_view);

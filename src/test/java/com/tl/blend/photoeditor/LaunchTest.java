@@ -125,12 +125,12 @@ public class LaunchTest {
         assertEquals(1, Splashscreen.adConfigs.size());
         assertNotNull(InterstitialAdManager.getInstance().ad);
         assertNull(InterstitialAdManager2.instance);
-        // status other than "1": no entry
-        try {
-            listener.a(json("0", "1", true));
-        } catch (IndexOutOfBoundsException e) {
-            // the listener then reads entry 0 of the empty list
-        }
+        // status other than "1", or no JSON: no entry, and the splash screen stays with the failure message
+        listener.a(json("0", "1", true));
         assertTrue(Splashscreen.adConfigs.isEmpty());
+        listener.a("no json");
+        assertTrue(Splashscreen.adConfigs.isEmpty());
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("Unable to reach the server, please try again", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -53,6 +53,8 @@ public class SaveBlendTest {
         Activity[] screens = {BlendTest.openBlend(Color.RED, Color.RED),
                 AppRun.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class))};
         for (Activity screen : screens) {
+            // the dialog dismissed: the results are empty, and the screen takes it as refused
+            screen.onRequestPermissionsResult(51, new String[0], new int[0]);
             screen.onRequestPermissionsResult(51, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"},
                     new int[] {PackageManager.PERMISSION_DENIED});
             View root = screen.getWindow().getDecorView();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +57,18 @@ public class StartScreenTest {
             assertEquals(adsStatus.equals("1"), start.nativeAd != null);
             start.findViewById(R.id.start).performClick();
             assertEquals(ChooseOption.class.getName(), AppRun.nextStarted(start).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void screensBroughtBackWithoutConfigStartFromSplash() {
+        // Android brings a screen back in a new process: the config from the launch is gone
+        Splashscreen.adConfigs = null;
+        for (Class<? extends Activity> screen : List.of(StartActivity.class, Imageselection.class,
+                StickerAndTextViewActivity.class, ShareImage.class)) {
+            Activity activity = AppRun.open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+            assertTrue(activity.isFinishing());
+            assertEquals(Splashscreen.class.getName(), AppRun.nextStarted(activity).getComponent().getClassName());
         }
     }
 
