@@ -74,7 +74,6 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Random;
 
 public class Imageselection extends h implements View.OnClickListener, View.OnTouchListener {
     //Variable Declaration
@@ -326,11 +325,16 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
             e.printStackTrace();
         }
 
-        // The extra "image_Uri" must point to a readable image. A stream that could not be opened
-        // gives no bitmap, and scaleBitmap cannot size it.
+        // A stream that could not be opened or decoded gives no bitmap: the screen says so and
+        // closes.
         originalBitmap = BitmapFactory.decodeStream(inputStream);//Getting Original bitmap of Image File
         // 60 pixels of the screen height are left out of the box the photo is fitted into.
         originalBitmap = scaleBitmap(originalBitmap, screenWidth, screenHeight - 60);//Scalling the Image accroding to Screen Width
+        if (originalBitmap == null) {
+            Toast.makeText(this, "Unable to open the image", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         imageWidth = originalBitmap.getWidth();//Getting Width of Image
         imageHeight = originalBitmap.getHeight();//Getting Height of Image
         Bitmap src = originalBitmap;//initializing Bitmap
@@ -649,12 +653,12 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                     e.printStackTrace();
                 }
                 cropBitmap = BitmapFactory.decodeStream(stream);//Initializing New Bitmap
-                cropLayout.setVisibility(View.VISIBLE);//Setting Visiblity Layout
                 DisplayMetrics Metrics = getResources().getDisplayMetrics();//Getting the Device Display Metrics
                 // The crop area is fitted to the screen minus 50 dp converted to pixels. At a
                 // density of 3 that is 150 px.
                 cropBitmap = scaleBitmap(cropBitmap, Metrics.widthPixels, Metrics.heightPixels - (int) (50 * getResources().getDisplayMetrics().density));//Scaling Bitmap to Screen Width
                 if (cropBitmap != null) {
+                    cropLayout.setVisibility(View.VISIBLE);//Setting Visiblity Layout
                     // The crop view is sized to the scaled bitmap, so the crop frame covers
                     // exactly the image.
                     cropImageView.getLayoutParams().width = cropBitmap.getWidth();//Getting the width of An Image
@@ -676,10 +680,10 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                             e.printStackTrace();
                         }
                         cropBitmap = BitmapFactory.decodeStream(stream);//Initializing New Bitmap
-                        cropLayout.setVisibility(View.VISIBLE);//Setting Visiblity Layout
                         DisplayMetrics Metrics = getResources().getDisplayMetrics();//Getting the Device Display Metrics
                         cropBitmap = scaleBitmap(cropBitmap, Metrics.widthPixels, Metrics.heightPixels - (int) (50 * getResources().getDisplayMetrics().density));//Scaling Bitmap to Screen Width
                         if (cropBitmap != null) {
+                            cropLayout.setVisibility(View.VISIBLE);//Setting Visiblity Layout
                             cropImageView.getLayoutParams().width = cropBitmap.getWidth();//Getting the width of An Image
                             cropImageView.getLayoutParams().height = cropBitmap.getHeight();//Getting the Height of An Image
                             System.out.println("###################" + cropBitmap.getWidth() + " ### " + cropBitmap.getHeight());
@@ -701,10 +705,10 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 e.printStackTrace();
             }
             cropBitmap = BitmapFactory.decodeStream(stream);
-            cropLayout.setVisibility(View.VISIBLE);
             DisplayMetrics Metrics = getResources().getDisplayMetrics();
             cropBitmap = scaleBitmap(cropBitmap, Metrics.widthPixels, Metrics.heightPixels - (int) (50 * getResources().getDisplayMetrics().density));
             if (cropBitmap != null) {
+                cropLayout.setVisibility(View.VISIBLE);
                 cropImageView.getLayoutParams().width = cropBitmap.getWidth();
                 cropImageView.getLayoutParams().height = cropBitmap.getHeight();
                 System.out.println("###################" + cropBitmap.getWidth() + " ### " + cropBitmap.getHeight());
@@ -1291,8 +1295,10 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
     //Scalling the bitmap for Screen Resolutions
     public Bitmap scaleBitmap(Bitmap bitmap, int wantedWidth, int wantedHeight) {
 
-        // bitmap must not be null, because its size is read right away. Callers that decode from a
-        // stream must get a real image first.
+        // A picture that could not be decoded stays null, for the callers' null checks.
+        if (bitmap == null) {
+            return null;
+        }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         float xScale = wantedWidth;
@@ -1321,14 +1327,14 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
 
     //Used For Scaling The bitmap object
     public class ImageScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+        public float scaleFactor = 1.0f;
 
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
-            float scaleFactor = detector.getScaleFactor();
-            // Unlike the top image, this scale is not cumulative. Each event sets the factor
-            // directly, clamped to between 0.1 and 0.5, so a pinch near 1.0 still shows the bottom
-            // image at half size.
-            scaleFactor = Math.max(0.1f, Math.min(scaleFactor, 0.5f));
+            scaleFactor *= detector.getScaleFactor();
+            // Like the top image's zoom, this scale is cumulative: each step multiplies it, and it
+            // is held between 0.1 and 5.
+            scaleFactor = Math.max(0.1f, Math.min(scaleFactor, 5.0f));
             scaleMatrix.setScale(scaleFactor, scaleFactor);
             bottomImage.setImageMatrix(scaleMatrix);
             return true;
@@ -1555,6 +1561,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                     try {
                         fOut = new FileOutputStream(file);
                         b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                        fOut.close();
                     } catch (Exception e) {
                         System.out.println("path" + file.getPath());
                     } catch (Throwable e2) {
@@ -1608,16 +1615,13 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
     }
 
     /**
-     * Captures the whole rootRelative layout as one bitmap, writes it as a PNG and registers it
-     * with MediaStore. It then hands the file URI to StickerAndTextViewActivity.
+     * Captures the whole rootRelative layout as one bitmap on the UI thread, writes it as a PNG in
+     * the background and registers it with MediaStore. It then hands the file URI to
+     * StickerAndTextViewActivity, or says that the image is not saved.
      */
     public class SaveImageTask extends AsyncTask {
         @Override
         public void onPreExecute() {
-        }
-
-        @Override
-        public Object doInBackground(Object[] params) {
             View imageContainer = findViewById(R.id.rootRelative);//Getting the Root Layout For Taking Screen cache reference
 
             imageContainer.setDrawingCacheEnabled(true);//Enable The Drawing Cache
@@ -1634,6 +1638,10 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
             imageContainer.draw(canvasImage);//Draw the layout view
 
             savedBitmap = bmOverlay;
+        }
+
+        @Override
+        public Object doInBackground(Object[] params) {
             if (savedBitmap != null && !savedBitmap.isRecycled()) {
                 // Saved images go to "Blend Me", with a space. Downloads use "BlendMe" without
                 // one.
@@ -1642,9 +1650,9 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                     dir.mkdirs();
                 }
                 String title = "Blend Me";
-                // nextInt(1000) gives 0 to 999, so names like "Blend Me_42.png" can repeat. An
-                // existing file with the same name is replaced.
-                String tempTitle = String.format("%s_%d.png", title, new Random().nextInt(1000));
+                // The name carries the time in milliseconds, so a save does not replace an earlier
+                // one. Example: "Blend Me_1781234567890.png".
+                String tempTitle = String.format("%s_%d.png", title, System.currentTimeMillis());
                 File file = new File(dir, tempTitle);
                 if (file.exists()) {
                     boolean deleted = file.delete();
@@ -1660,14 +1668,15 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 try {
                     try {
                         fOut = new FileOutputStream(file);
-                        savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                        if (!savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
+                            throw new IOException("The PNG was not written");
+                        }
+                        fOut.close();
                     } catch (Exception e) {
-                        ContentValues values = new ContentValues(3);
-                        values.put(MediaStore.Images.ImageColumns.TITLE, "Blend Me");
-                        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
-                        values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
-                        savedImageUri = Uri.fromFile(file.getAbsoluteFile());
-                        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        // Nothing usable was written: no MediaStore row, and no image is passed on.
+                        e.printStackTrace();
+                        savedImageUri = null;
+                        return null;
                     }
                 } catch (Throwable e2) {
                     e2.printStackTrace();
@@ -1675,7 +1684,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 // The file is registered with MediaStore by its path, so the gallery can list it.
                 ContentValues values = new ContentValues(3);
                 values.put(MediaStore.Images.ImageColumns.TITLE, "Blend Me");
-                values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+                values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
                 values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
                 savedImageUri = Uri.fromFile(file.getAbsoluteFile());
                 getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -1692,14 +1701,18 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
         @Override
         public void onPostExecute(Object result) {
             Intent i = new Intent(Imageselection.this, StickerAndTextViewActivity.class);
-            // savedImageUri is the URI of the file just written. It is passed on under the key
-            // "imageToShare-uri".
-            String name = savedImageUri.toString();
+            // savedImageUri is the URI of the file just written, null when none was. It is passed
+            // on under the key "imageToShare-uri".
+            if (savedImageUri != null) {
+                String name = savedImageUri.toString();
 
-            i.putExtra("imageToShare-uri", name);
-            startActivityForResult(i, 2);
+                i.putExtra("imageToShare-uri", name);
+                startActivityForResult(i, 2);
+            } else {
+                Toast.makeText(Imageselection.this, "Image is not saved", Toast.LENGTH_SHORT).show();
+            }
             // The dialog and animation from saveImage are closed only after the next activity has
-            // been started.
+            // been started, or the failure told.
             progressDialog.dismiss();
             shareImageButton.setImageResource(R.drawable.save);
             loadingAnimation.cancel();

@@ -59,7 +59,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Random;
 
 /**
  * Editor screen that layers movable text overlays (TextOverlay) and sticker overlays
@@ -220,6 +219,11 @@ public class StickerAndTextViewActivity extends h {
         }
 
         baseBitmap = BitmapFactory.decodeStream(imageStream);
+        if (baseBitmap == null) {
+            Toast.makeText(this, "Unable to open the image", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         int width=baseBitmap.getWidth();
         int height=baseBitmap.getHeight();
         System.out.println(" width :---------- "+width+" height :---- "+height);
@@ -241,9 +245,10 @@ public class StickerAndTextViewActivity extends h {
                 textOverlayView.setTextSize(24);
                 shadowColor=textOverlayView.getShadowColor();
                 shadowWidth=textOverlayView.getShadowWidth();
+                // Selected first, so the bar's listener applies the width to this overlay.
+                selectedText = textOverlayView;
                 shadowColorSeek.setProgress(shadowWidth);
                 canvasLayout.addView(textOverlayView);
-                selectedText = textOverlayView;
 
                 RelativeLayout layout=findViewById(R.id.rootRelative1);
                 int count = layout.getChildCount();
@@ -804,9 +809,9 @@ public class StickerAndTextViewActivity extends h {
 
 
     /**
-     * Captures rootRelative1 into an ARGB_8888 bitmap of the same size. It writes that bitmap as a
-     * PNG under external storage in "Blend Me", records it in MediaStore, then opens ShareImage
-     * with the file URI.
+     * Captures rootRelative1 into an ARGB_8888 bitmap of the same size on the UI thread. In the
+     * background it writes that bitmap as a PNG under external storage in "Blend Me" and records it
+     * in MediaStore, then opens ShareImage with the file URI, or says that the image is not saved.
      */
     public class SaveImageTask extends AsyncTask {
 
@@ -815,13 +820,7 @@ public class StickerAndTextViewActivity extends h {
 
         @Override
         public void onPreExecute() {
-        }
-
-        @SuppressLint("DefaultLocale")
-        @Override
-        public Object doInBackground(Object[] objects) {
             Bitmap bitmap;
-            File imageFile;
 
             View v1 =  findViewById(R.id.rootRelative1);
             v1.setDrawingCacheEnabled(true);
@@ -835,6 +834,12 @@ public class StickerAndTextViewActivity extends h {
             Canvas canvas = new Canvas(returnedBitmap);
             v1.draw(canvas);
             savedBitmap = returnedBitmap;
+        }
+
+        @SuppressLint("DefaultLocale")
+        @Override
+        public Object doInBackground(Object[] objects) {
+            File imageFile;
 
             if (savedBitmap != null && !savedBitmap.isRecycled()) {
                 File myDir = new File(Environment.getExternalStorageDirectory() + "/Blend Me");
@@ -843,11 +848,9 @@ public class StickerAndTextViewActivity extends h {
                     myDir.mkdirs();
                 }
 
-                Random generator = new Random();
-                int n = 1000;
-                n = generator.nextInt(n);
-                // n is in 0..999, so there are at most 1000 names. Example: n=42 gives "Blend
-                // Me_42.png". An earlier file that drew the same number is deleted and replaced.
+                // n is the time in milliseconds, so a save does not replace an earlier one.
+                // Example: n=1781234567890 gives "Blend Me_1781234567890.png".
+                long n = System.currentTimeMillis();
                 String fileName = String.format("%s_%d.png", "Blend Me", n);
                 imageFile = new File(myDir, fileName);
                 if (imageFile.exists()) {
@@ -864,14 +867,15 @@ public class StickerAndTextViewActivity extends h {
                 try {
                     // PNG is lossless, so the quality value of 100 has no effect on the output.
                     FileOutputStream stream = new FileOutputStream(imageFile);
-                    savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    if (!savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+                        throw new IOException("The PNG was not written");
+                    }
+                    stream.close();
                 } catch (Exception e) {
-                    ContentValues values = new ContentValues(3);
-                    values.put(MediaStore.Images.Media.TITLE, "Blend Me");
-                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                    values.put(MediaStore.Images.ImageColumns.DATA, imageFile.getAbsolutePath());
-                    savedImageUri = Uri.fromFile(imageFile.getAbsoluteFile());
-                    StickerAndTextViewActivity.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    // Nothing usable was written: no MediaStore row, and no image is passed on.
+                    e.printStackTrace();
+                    savedImageUri = null;
+                    return null;
                 } catch (Throwable ex) {
                     ex.printStackTrace();
                 }
@@ -880,7 +884,7 @@ public class StickerAndTextViewActivity extends h {
                 // absolute path.
                 ContentValues values = new ContentValues(3);
                 values.put(MediaStore.Images.Media.TITLE, "Blend Me");
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                 values.put(MediaStore.Images.ImageColumns.DATA, imageFile.getAbsolutePath());
                 savedImageUri = Uri.fromFile(imageFile.getAbsoluteFile());
                 StickerAndTextViewActivity.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -899,6 +903,10 @@ public class StickerAndTextViewActivity extends h {
             // This runs on the UI thread after doInBackground. It passes the URI as a string under
             // "imageToShare-uri" and uses request code 2.
             progressDialog.dismiss();
+            if (savedImageUri == null) {
+                Toast.makeText(StickerAndTextViewActivity.this, "Image is not saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(StickerAndTextViewActivity.this, "Image is Saved ", Toast.LENGTH_SHORT).show();
 
             Intent shareIntent=new Intent(StickerAndTextViewActivity.this,ShareImage.class);
@@ -1354,9 +1362,14 @@ public class StickerAndTextViewActivity extends h {
         switch (v.getId())
         {
 
-            // Unlike the stickers button, this path does not hide the other overlays' controls
-            // when adding. That happens on the new sticker's first touch.
+            // Like the stickers button, this path hides the other overlays' controls when adding,
+            // so only the new sticker shows its own.
             case R.id.newSticker0:
+                for (int i = 1; i < canvasLayout.getChildCount(); i++) {
+                    if (canvasLayout.getChildAt(i) instanceof OverlayView) {
+                        ((OverlayView) canvasLayout.getChildAt(i)).setControlItemsHidden(true);
+                    }
+                }
                 ImageOverlay textOverlayView = new ImageOverlay(getApplicationContext());
                 textOverlayView.setText("PICK STICKER");
                 textOverlayView.setTextSize(24);

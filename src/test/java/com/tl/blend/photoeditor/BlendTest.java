@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** Job 6 (blend) and job 8 (own background with crop) on Imageselection, and the rules they rest on. */
@@ -132,11 +133,13 @@ public class BlendTest {
         a.onTouchEvent(ev(MOVE, 0, 200, 300, 200));
         a.onTouchEvent(ev(MOVE, 0, 200, 400, 200));
         a.scaleMatrix.getValues(v);
-        assertEquals(0.5f, v[Matrix.MSCALE_X], 0.001f);
+        assertEquals(4 / 3f, v[Matrix.MSCALE_X], 0.001f); // the spread from 300 to 400, from where the pinch began
         a.onTouchEvent(ev(MOVE, 0, 200, 3000, 200));
+        a.scaleMatrix.getValues(v);
+        assertEquals(5f, v[Matrix.MSCALE_Y], 0.001f); // held at 5
         a.onTouchEvent(ev(MOVE, 0, 200, 200, 200));
         a.scaleMatrix.getValues(v);
-        assertEquals(0.1f, v[Matrix.MSCALE_Y], 0.001f);
+        assertEquals(5f / 15, v[Matrix.MSCALE_Y], 0.001f);
     }
 
     @Test
@@ -164,11 +167,17 @@ public class BlendTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding: an unreadable pick decodes to nothing, as on a device
     public void ownBackgroundIsCroppedIntoPlace() throws Exception {
         Imageselection a = openBlend(Color.RED, Color.RED);
         Uri wide = photo("wide.png", 100, 50, Color.GREEN, Color.GREEN);
         int[][] rounds = {{R.id.rotate, R.id.free_size}, {R.id.square}};
         int[][] sizes = {{160, 320}, {160, 160}};
+        // a picked item that can't be read: no crop panel, nothing changes
+        a.findViewById(R.id.Gallery_ImageSe).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(a.getCacheDir(), "gone.png"))));
+        assertEquals(View.INVISIBLE, a.cropLayout.getVisibility());
         for (int i = 0; i < 2; i++) {
             a.findViewById(R.id.Gallery_ImageSe).performClick();
             IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();

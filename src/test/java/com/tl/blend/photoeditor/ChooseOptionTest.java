@@ -2,6 +2,7 @@ package com.tl.blend.photoeditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,11 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: Start → ChooseOption → a gallery pick or a camera shot opens Imageselection with "image_Uri". */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseOptionTest {
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding: a photo that isn't there decodes to nothing, as on a device
     public void galleryAndCameraOpenTheBlendScreen() throws Exception {
         AppRun.server();
         AppRun.config("1");
@@ -47,5 +51,9 @@ public class ChooseOptionTest {
         blend = AppRun.nextStarted(choose);
         assertEquals(Imageselection.class.getName(), blend.getComponent().getClassName());
         assertEquals(output.toString(), blend.getStringExtra("image_Uri"));
+        // the camera wrote nothing there: the blend screen says so and closes
+        Imageselection blendScreen = AppRun.open(Imageselection.class, blend);
+        assertTrue(blendScreen.isFinishing());
+        assertEquals("Unable to open the image", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -128,6 +128,7 @@ public class EditorTest {
         assertEquals(15, lp.topMargin);
 
         TextOverlay second = addText();
+        assertEquals(7, tv.getShadowRadius(), 0.01); // the new text's shadow settings leave this one's alone
         assertEquals(View.INVISIBLE, text.selectControl.getVisibility());
         text.selectControl.performClick();
         assertSame(text, EditorApplication.activity.selectedText);
@@ -204,6 +205,7 @@ public class EditorTest {
         click(R.id.newSticker0);
         ImageOverlay second = (ImageOverlay) last();
         assertNotSame(sticker, second);
+        assertEquals(View.INVISIBLE, sticker.deleteControl.getVisibility());
         assertSame(second, editor.selectedSticker);
         assertEquals(R.drawable.hey, shadowOf(second.imageView.getDrawable()).getCreatedFromResId());
         click(R.id.newSticker5);
@@ -225,6 +227,7 @@ public class EditorTest {
     public void saveEdit() throws Exception {
         openEditor();
         TextOverlay text = addText();
+        File dir = SaveBlendTest.earlierSaves();
         click(R.id.save_image);
         assertEquals(View.INVISIBLE, text.deleteControl.getVisibility());
         AppRun.waitFor(() -> "Image is Saved ".equals(ShadowToast.getTextOfLatestToast()));
@@ -237,5 +240,14 @@ public class EditorTest {
         assertEquals(saved.getAbsolutePath(), shadowOf(editor.getContentResolver()).getInsertStatements().get(0)
                 .getContentValues().getAsString(MediaStore.Images.ImageColumns.DATA));
         assertFalse(editor.progressDialog.isShowing());
+        assertEquals(1001, dir.list().length);
+
+        // a second save where the folder can't be written: nothing is registered, said saved or shared
+        SaveBlendTest.blockFolder(dir);
+        click(R.id.save_image);
+        AppRun.waitFor(() -> !editor.progressDialog.isShowing());
+        assertNull(AppRun.nextStarted(editor));
+        assertEquals(1, shadowOf(editor.getContentResolver()).getInsertStatements().size());
+        assertEquals("Image is not saved", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.tl.blend.photoeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 9 (save the blend) and job 18 (storage permission refused on Imageselection and MainActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,7 @@ public class SaveBlendTest {
     public void shareSavesTheBlendAndOpensTheEditor() throws Exception {
         Imageselection a = BlendTest.openBlend(Color.RED, Color.BLUE);
         shadowOf(a).clearNextStartedActivities();
+        File dir = earlierSaves();
         a.findViewById(R.id.shareimagebutton).performClick();
         AppRun.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = AppRun.nextStarted(a);
@@ -46,6 +49,34 @@ public class SaveBlendTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getUri());
         ContentValues values = row.getContentValues();
         assertEquals(file.getAbsolutePath(), values.getAsString(MediaStore.Images.ImageColumns.DATA));
+        assertEquals(1001, dir.list().length);
+
+        // a second save where the folder can't be written: nothing is registered or passed on
+        blockFolder(dir);
+        a.findViewById(R.id.shareimagebutton).performClick();
+        AppRun.waitFor(() -> !a.progressDialog.isShowing());
+        assertNull(AppRun.nextStarted(a));
+        assertEquals(1, shadowOf(a.getContentResolver()).getInsertStatements().size());
+        assertEquals("Image is not saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The "Blend Me" folder holding a thousand earlier saves, each name that a save could draw. */
+    static File earlierSaves() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Blend Me");
+        dir.mkdirs();
+        for (int n = 0; n < 1000; n++) {
+            new File(dir, "Blend Me_" + n + ".png").createNewFile();
+        }
+        return dir;
+    }
+
+    /** A file where the folder should be, so the next save can't be written. */
+    static void blockFolder(File dir) throws Exception {
+        for (File file : dir.listFiles()) {
+            file.delete();
+        }
+        dir.delete();
+        dir.createNewFile();
     }
 
     @Test
