@@ -44,10 +44,6 @@ public class Snackbar {
         return new Snackbar(view, text, duration);
     }
 
-    public static Snackbar j(View view, CharSequence text, int duration) {
-        return make(view, text, duration);
-    }
-
     /** Sets the action button; a click runs the listener and removes the bar. */
     public Snackbar setAction(CharSequence text, View.OnClickListener listener) {
         actionView.setText(text);
@@ -59,10 +55,6 @@ public class Snackbar {
             dismiss();
         });
         return this;
-    }
-
-    public Snackbar k(CharSequence text, View.OnClickListener listener) {
-        return setAction(text, listener);
     }
 
     /** Sets the action text colour. */

@@ -127,8 +127,8 @@ public class MainActivity extends h {
 
 
                 } else {
-                    Snackbar snackbar = Snackbar.j(findViewById(android.R.id.content), "App Requires Storage Permissions Please Enable it", Snackbar.LENGTH_INDEFINITE);
-                    snackbar.k("ENABLE", new View.OnClickListener() {
+                    Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "App Requires Storage Permissions Please Enable it", Snackbar.LENGTH_INDEFINITE);
+                    snackbar.setAction("ENABLE", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     // Opens this app's system settings page
