@@ -11,8 +11,4 @@ public abstract class EditableItem extends OverlayView {
         super(context);
         deleteControl.setOnClickListener(new ViewRemoverListener(this));
     }
-
-    public void setControlItemsHidden1(boolean hidden) {
-        setControlItemsHidden(hidden);
-    }
 }

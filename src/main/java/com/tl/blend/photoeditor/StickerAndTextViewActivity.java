@@ -268,7 +268,7 @@ public class StickerAndTextViewActivity extends h {
                     } else if (v1 instanceof ImageOverlay)
                     {
 
-                        ((ImageOverlay)layout.getChildAt(i)).setControlItemsHidden1(true);
+                        ((ImageOverlay)layout.getChildAt(i)).setControlItemsHidden(true);
                     }
 
                 }
@@ -322,7 +322,7 @@ public class StickerAndTextViewActivity extends h {
                             } else if (v1 instanceof ImageOverlay)
                             {
 
-                                ((ImageOverlay)layout.getChildAt(i)).setControlItemsHidden1(true);
+                                ((ImageOverlay)layout.getChildAt(i)).setControlItemsHidden(true);
                             }
 
                         }
@@ -412,7 +412,7 @@ public class StickerAndTextViewActivity extends h {
 
                     if (v instanceof ImageOverlay)
                     {
-                        ((ImageOverlay)layout.getChildAt(i)).setControlItemsHidden1(true);
+                        ((ImageOverlay)layout.getChildAt(i)).setControlItemsHidden(true);
                     }
                     else if (v instanceof TextOverlay)
                     {
@@ -422,7 +422,7 @@ public class StickerAndTextViewActivity extends h {
                     // correct because the new sticker is the last child and gets visited last. If
                     // the loop body never runs, its controls and hasStickerSelected are left as
                     // they were.
-                    selectedSticker.setControlItemsHidden1(false);
+                    selectedSticker.setControlItemsHidden(false);
                     hasStickerSelected=true;
 
 
@@ -462,7 +462,7 @@ public class StickerAndTextViewActivity extends h {
 
                             if (v instanceof ImageOverlay)
                             {
-                                ((ImageOverlay)layout.getChildAt(i)).setControlItemsHidden1(true);
+                                ((ImageOverlay)layout.getChildAt(i)).setControlItemsHidden(true);
                             }
                             else if (v instanceof TextOverlay)
                             {
@@ -471,7 +471,7 @@ public class StickerAndTextViewActivity extends h {
 
 
                         }
-                        selectedSticker.setControlItemsHidden1(false);
+                        selectedSticker.setControlItemsHidden(false);
                         hasStickerSelected=true;
                         // bringToFront moves the sticker to the end of canvasLayout's child list.
                         // It is then drawn above every other overlay, and the index loops visit it
@@ -771,7 +771,7 @@ public class StickerAndTextViewActivity extends h {
 
                     if (hasStickerSelected)
                     {
-                        selectedSticker.setControlItemsHidden1(true);
+                        selectedSticker.setControlItemsHidden(true);
 
                     }
 
@@ -795,7 +795,7 @@ public class StickerAndTextViewActivity extends h {
 
                     if (hasStickerSelected)
                     {
-                        selectedSticker.setControlItemsHidden1(true);
+                        selectedSticker.setControlItemsHidden(true);
 
                     }
                     SaveImageTask saveImageTask = new SaveImageTask();
@@ -1411,7 +1411,7 @@ public class StickerAndTextViewActivity extends h {
 
                             if (v instanceof ImageOverlay)
                             {
-                                ((ImageOverlay)layout.getChildAt(i)).setControlItemsHidden1(true);
+                                ((ImageOverlay)layout.getChildAt(i)).setControlItemsHidden(true);
                             }
                             else if (v instanceof TextOverlay)
                             {
@@ -1420,7 +1420,7 @@ public class StickerAndTextViewActivity extends h {
 
 
                         }
-                        selectedSticker.setControlItemsHidden1(false);
+                        selectedSticker.setControlItemsHidden(false);
                         hasStickerSelected=true;
                         selectedSticker.bringToFront();
 
