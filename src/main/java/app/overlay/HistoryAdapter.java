@@ -82,9 +82,9 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
         // choose the transformation from the scale type of the image view
         c.b.a.p.a_2 options = croppedRequest;
-        // options are replaced only when bit 2048 of c_4 is clear, p is true and the view reports
-        // a scale type. Other scale types keep croppedRequest.
-        if (!c.b.a.p.a_2.f(croppedRequest.c_4, 2048) && croppedRequest.p && imageView.getScaleType() != null) {
+        // options are replaced only when the TRANSFORMATION bit of c_4 is clear, p is true and the
+        // view reports a scale type. Other scale types keep croppedRequest.
+        if (!c.b.a.p.a_2.f(croppedRequest.c_4, c.b.a.p.a_2.TRANSFORMATION) && croppedRequest.p && imageView.getScaleType() != null) {
             switch (imageView.getScaleType()) {
                 case CENTER_CROP:
                     options = croppedRequest.c_5().g(strategy, new c.b.a.l.w.c.i());

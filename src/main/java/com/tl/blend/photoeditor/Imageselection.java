@@ -34,6 +34,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
@@ -597,7 +598,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                     progressDialog = ProgressDialog.show(Imageselection.this, "Please Wait", "Image is saving");
                     loadingAnimation = new TranslateAnimation(0, 0, 0, 100);
                     loadingAnimation.setInterpolator(new LinearInterpolator());
-                    loadingAnimation.setRepeatCount(-1);
+                    loadingAnimation.setRepeatCount(Animation.INFINITE);
                     loadingAnimation.setDuration(700);
                     shareImageButton.startAnimation(loadingAnimation);
                     shareImageButton.setImageResource(R.drawable.downloadimage);
@@ -612,7 +613,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                     progressDialog = ProgressDialog.show(Imageselection.this, "Please Wait", "Image is saving");
                     loadingAnimation = new TranslateAnimation(0, 0, 0, 100);
                     loadingAnimation.setInterpolator(new LinearInterpolator());
-                    loadingAnimation.setRepeatCount(-1);
+                    loadingAnimation.setRepeatCount(Animation.INFINITE);
                     loadingAnimation.setDuration(700);
                     shareImageButton.startAnimation(loadingAnimation);
                     shareImageButton.setImageResource(R.drawable.downloadimage);
@@ -643,7 +644,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
 
             // On SDK 19 and below, Camera starts the capture without an output file, so the
             // picture comes back through the result intent's data.
-            if (sdkVersion <= 19) {
+            if (sdkVersion <= Build.VERSION_CODES.KITKAT) {
 
                 InputStream stream = null;
                 //Initializing Input Stream Steam Object
@@ -670,7 +671,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
             } else {
                 // From SDK 20 on, openCamera asked for the photo to be written to cameraImageUri,
                 // so the photo is read from there rather than from the intent.
-                if (sdkVersion >= 20) {
+                if (sdkVersion >= Build.VERSION_CODES.KITKAT_WATCH) {
                     if (requestCode == 1888 && resultCode == RESULT_OK) {
                         InputStream stream = null;
                         // Initializing The Input stream Object
@@ -835,7 +836,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
     public void initLoadingAnimation() {
         loadingAnimation = new TranslateAnimation(0, 0, 0, 100);
         loadingAnimation.setInterpolator(new LinearInterpolator());
-        loadingAnimation.setRepeatCount(-1);
+        loadingAnimation.setRepeatCount(Animation.INFINITE);
         loadingAnimation.setDuration(1000);
     }
 

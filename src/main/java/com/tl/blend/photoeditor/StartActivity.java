@@ -98,8 +98,8 @@ public class StartActivity extends h {
 
         moreAppsList = new ArrayList<>();
 
-        // vertical, not reversed
-        layoutManager=new LinearLayoutManager(1,false){
+        // not reversed
+        layoutManager=new LinearLayoutManager(LinearLayoutManager.VERTICAL,false){
             @Override
             public void V0(RecyclerView recyclerView, RecyclerView.w state, int position) {
 
@@ -177,7 +177,7 @@ public class StartActivity extends h {
 
 
         moreAppsRecycler=findViewById(R.id.recycle_ad);
-        layoutManager.B1(0);
+        layoutManager.B1(LinearLayoutManager.HORIZONTAL);
         moreAppsRecycler.setHasFixedSize(true);
         moreAppsRecycler.setLayoutManager(layoutManager);
         n jsonArrayRequest = new MoreAppsRequest(this, 1, System.getProperty("blendme.server", "http://203.0.113.10") + "/static_store/service/more_app_by_id",

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -25,6 +26,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
@@ -330,13 +332,12 @@ public class StickerAndTextViewActivity extends h {
                         hasTextSelected=true;
 
 
-                        // 2 is MotionEvent.ACTION_MOVE and 0 is ACTION_DOWN. Any other action,
-                        // including ACTION_UP, only updates the selection above. The action is not
-                        // masked, so pointer-down and pointer-up events of a second finger also
-                        // fall through.
+                        // Actions other than ACTION_MOVE and ACTION_DOWN, ACTION_UP among them, only
+                        // update the selection above. The action is not masked, so pointer-down and
+                        // pointer-up events of a second finger also fall through.
                         switch (event.getAction())
                         {
-                            case 2:
+                            case MotionEvent.ACTION_MOVE:
                                 float x = event.getX();
                                 float y = event.getY();
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)v.getLayoutParams();
@@ -353,7 +354,7 @@ public class StickerAndTextViewActivity extends h {
                             // This must run before any ACTION_MOVE of the gesture, because the
                             // move branch unboxes touchDownX/Y. The pair is shared by every
                             // overlay, so only one drag is tracked at a time.
-                            case 0:
+                            case MotionEvent.ACTION_DOWN:
                                 touchDownX = event.getX();
                                 touchDownY = event.getY();
                                 scaleView(selectedText, 1.2F, 1.0F);
@@ -481,7 +482,7 @@ public class StickerAndTextViewActivity extends h {
 
                         switch (event.getAction())
                         {
-                            case 2:
+                            case MotionEvent.ACTION_MOVE:
                                 float x = event.getX();
                                 float y = event.getY();
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)view.getLayoutParams();
@@ -489,7 +490,7 @@ public class StickerAndTextViewActivity extends h {
                                 layoutParams.topMargin = (int)(layoutParams.topMargin + (y - touchDownY));
                                 view.setLayoutParams(layoutParams);
                                 break;
-                            case 0:
+                            case MotionEvent.ACTION_DOWN:
                                 touchDownX = event.getX();
                                 touchDownY = event.getY();
                                 scaleView(selectedSticker, 1.2F, 1.0F);
@@ -989,10 +990,10 @@ public class StickerAndTextViewActivity extends h {
                 TextView textview = textOverlay.textView;
                 if (textview != null) {
                     int textPaint = textview.getPaintFlags();
-                    // 8 is Paint.UNDERLINE_TEXT_FLAG. The whole flag word is compared and
-                    // replaced, not just that bit. Flags 9 (underline plus anti-alias) are not
-                    // equal to 8, so they become 8. Flags of exactly 8 become 0.
-                    textOverlay.textView.setPaintFlags(textPaint == 8 ? 0 : 8);
+                    // The whole flag word is compared and replaced, not just the underline bit.
+                    // Underline plus anti-alias is not equal to UNDERLINE_TEXT_FLAG, so it becomes
+                    // underline alone; underline alone becomes 0.
+                    textOverlay.textView.setPaintFlags(textPaint == Paint.UNDERLINE_TEXT_FLAG ? 0 : Paint.UNDERLINE_TEXT_FLAG);
                     break;
                 }
 
@@ -1426,7 +1427,7 @@ public class StickerAndTextViewActivity extends h {
 
                         switch (event.getAction())
                         {
-                            case 2:
+                            case MotionEvent.ACTION_MOVE:
                                 float x = event.getX();
                                 float y = event.getY();
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)view.getLayoutParams();
@@ -1434,7 +1435,7 @@ public class StickerAndTextViewActivity extends h {
                                 layoutParams.topMargin = (int)(layoutParams.topMargin + (y - touchDownY));
                                 view.setLayoutParams(layoutParams);
                                 break;
-                            case 0:
+                            case MotionEvent.ACTION_DOWN:
                                 touchDownX = event.getX();
                                 touchDownY = event.getY();
                                 scaleView(selectedSticker, 1.2F, 1.0F);
@@ -1549,10 +1550,9 @@ public class StickerAndTextViewActivity extends h {
      */
     public void scaleView(View paramView, float paramFloat1, float paramFloat2) {
         // Short pop as the overlay is grabbed. It goes from 120% down to 100% in 50 ms. The pivot
-        // type 1 is Animation.RELATIVE_TO_SELF, with pivot (0.0, 1.0), i.e. the bottom-left
-        // corner. setFillAfter keeps the final 100% scale. A view animation changes only drawing,
+        // (0.0, 1.0) relative to the view itself is its bottom-left corner. setFillAfter keeps the final 100% scale. A view animation changes only drawing,
         // not the layout bounds used for touch or margins.
-        ScaleAnimation localScaleAnimation = new ScaleAnimation(paramFloat1, paramFloat2, paramFloat1, paramFloat2, 1, 0.0F, 1, 1.0F);
+        ScaleAnimation localScaleAnimation = new ScaleAnimation(paramFloat1, paramFloat2, paramFloat1, paramFloat2, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F);
         localScaleAnimation.setFillAfter(true);
         localScaleAnimation.setDuration(50L);
         paramView.startAnimation(localScaleAnimation);
