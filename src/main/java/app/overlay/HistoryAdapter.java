@@ -138,11 +138,11 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         public HistoryViewHolder(View itemView) {
             super(itemView);
 
-            nameView = (TextView) itemView.findViewById(R.id.name);
+            nameView = itemView.findViewById(R.id.name);
             // A marquee-ellipsized TextView scrolls only while it is selected.
             nameView.setSelected(true);
-            iconView = (ImageView) itemView.findViewById(R.id.icon);
-            cardView = (CardView) itemView.findViewById(R.id.cardview);
+            iconView = itemView.findViewById(R.id.icon);
+            cardView = itemView.findViewById(R.id.cardview);
         }
     }
 

@@ -26,8 +26,8 @@ public class MarketLinkTouchListener implements
 	@Override
 	public boolean a(final RecyclerView recyclerView, final MotionEvent motionEvent) {
 		View childView = recyclerView.C(
-				(float) motionEvent.getX(),
-				(float) motionEvent.getY());
+				motionEvent.getX(),
+				motionEvent.getY());
 		// The conditions short-circuit, so the detector only sees events that land on a child
 		// while a listener is set. Only a completed tap reaches the block.
 		if (childView != null && listener != null && gestureDetector.onTouchEvent(motionEvent)) {
@@ -74,10 +74,10 @@ public class MarketLinkTouchListener implements
 	public MarketLinkTouchListener(final Context context, final RecyclerView recyclerView, final ItemClickCallback listener) {
 		this.listener = listener;
 		this.gestureDetector = new GestureDetector(context,
-				(GestureDetector.OnGestureListener)new GestureDetector.SimpleOnGestureListener() {
+				new GestureDetector.SimpleOnGestureListener() {
 					// A long press looks up the holder but triggers no action.
 					public void onLongPress(final MotionEvent motionEvent) {
-						View childView = recyclerView.C((float)motionEvent.getX(), (float)motionEvent.getY());
+						View childView = recyclerView.C(motionEvent.getX(), motionEvent.getY());
 						if (childView != null && listener != null) {
 							ItemClickCallback ItemClickCallback = listener;
 							recyclerView.getClass();

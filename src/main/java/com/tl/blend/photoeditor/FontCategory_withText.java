@@ -34,10 +34,10 @@ public class FontCategory_withText extends h {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        fontList = (ListView) findViewById(R.id.fontsListtext);
+        fontList = findViewById(R.id.fontsListtext);
         adapter = new FontAdapter(getApplicationContext());
         fontList.setAdapter(adapter);
-        categoryText = (TextView) findViewById(R.id.fontCategoryIDtext);
+        categoryText = findViewById(R.id.fontCategoryIDtext);
         categoryText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/forte.TTF"));
         fontList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class FontCategory_withText extends h {
             View view = layoutInflater.inflate(R.layout.single_rowtext, null);
             System.out.println(position+" = I value is");
             System.out.println(parent+"%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
-            TextView textView = (TextView) view.findViewById(R.id.fontTextappear);
+            TextView textView = view.findViewById(R.id.fontTextappear);
             textView.setText(items.get(position).text);
 
             if (position == 0) {

@@ -231,13 +231,13 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         //Getting all Imageview,Imagebutton,Button etc. objects with use of Id
 
-        bottomImage = (ImageView) findViewById(R.id.bottom);
-        topImage = (ImageView) findViewById(R.id.top);
-        selectSuitButton = (ImageButton) findViewById(R.id.selectsuitbutton);
+        bottomImage = findViewById(R.id.bottom);
+        topImage = findViewById(R.id.top);
+        selectSuitButton = findViewById(R.id.selectsuitbutton);
         shareImageButton = findViewById(R.id.shareimagebutton);
-        opacitySeekBar = (SeekBar) findViewById(R.id.opacity);
-        opacityButton = (ImageButton) findViewById(R.id.opacitybutton);
-        flipViewButton = (ImageButton) findViewById(R.id.flipview);
+        opacitySeekBar = findViewById(R.id.opacity);
+        opacityButton = findViewById(R.id.opacitybutton);
+        flipViewButton = findViewById(R.id.flipview);
         cameraButton = findViewById(R.id.Camera_ImageSe);
         galleryButton = findViewById(R.id.Gallery_ImageSe);
         downloadButton1 = findViewById(R.id.imgButton19);
@@ -257,12 +257,12 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
         downloadingLayout = findViewById(R.id.downloading_show);
         downloadingLayout.setVisibility(View.INVISIBLE);
 
-        TextView textView = (TextView) findViewById(R.id.appname);
+        TextView textView = findViewById(R.id.appname);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/BACK_TO_BLACK_DEMO_REGULAR.TTF");
         textView.setTypeface(typeface);
 
-        imagesScrollView = (HorizontalScrollView) findViewById(R.id.scrollViewImages);//All Images Scrolling view
+        imagesScrollView = findViewById(R.id.scrollViewImages);//All Images Scrolling view
         // The top image receives touch gestures through onTouch below.
         topImage.setScrollBarFadeDuration(10);//Fade Duration
         int progress = opacitySeekBar.getProgress();//Getting Progress of SeekBar
@@ -340,7 +340,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
         imageHeight = originalBitmap.getHeight();//Getting Height of Image
         Bitmap src = originalBitmap;//initializing Bitmap
         Bitmap dest = null;//Initailizing Second Bitmap
-        topImage = (ImageView) findViewById(R.id.top);//Getting Top image (Image Selectd From Gallery for View Purpose)
+        topImage = findViewById(R.id.top);//Getting Top image (Image Selectd From Gallery for View Purpose)
 
         imageWidth = src.getWidth();//Getting Width of an Image
         imageHeight = src.getHeight();// Getting Height of an Image
@@ -386,7 +386,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
         System.out.println(" X " + centerX + " Y " + centerY);
 
         //Applying Gestures features Like (Move,Zoom,Rotate)
-        final ImageView someImage = (ImageView) findViewById(R.id.top);
+        final ImageView someImage = findViewById(R.id.top);
         someImage.setOnTouchListener(this);
 
         // scale holds imageHeight here, not a scale factor.
@@ -462,9 +462,9 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
             });
         }
 
-        cropLayout = (RelativeLayout) findViewById(R.id.Crop_Activity);
+        cropLayout = findViewById(R.id.Crop_Activity);
         cropLayout.setVisibility(View.INVISIBLE);
-        cropImageView = (CropImageView) findViewById(R.id.CropImageView);
+        cropImageView = findViewById(R.id.CropImageView);
 
         findViewById(R.id.free_size).setBackgroundColor(Color.parseColor("#60FFFFFF"));
 
@@ -537,7 +537,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                     snack.l(Color.RED);
                     View snackView = snack.c_4;
                     // The snackbar text is forced to white so it reads on the red background.
-                    TextView textView = (TextView) snackView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
                     snack.m();
                 }
@@ -841,7 +841,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
     }
 
     public void Camera(View v) {
-        Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         startActivityForResult(intent, 1888);
     }
 
@@ -1323,7 +1323,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
         }
         // The sizes are cut to whole pixels, so 930.9 becomes 930. When the size already matches,
         // the wanted width and height are used unchanged.
-        return bitmap.createScaledBitmap(bitmap, (int) xScale, (int) yScale, true);
+        return Bitmap.createScaledBitmap(bitmap, (int) xScale, (int) yScale, true);
     }
 
     //Used For Scaling The bitmap object
@@ -1396,7 +1396,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
         // activityContext is this activity, so the dialog is attached to its window.
         final Dialog dialog = new Dialog(activityContext, R.drawable.right_alin);
         dialog.setContentView(R.layout.dialog_box);
-        Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonyes);
+        Button dialogButton = dialog.findViewById(R.id.dialogButtonyes);
         // if button is clicked, close the custom dialog
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1412,7 +1412,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
      * storage. Only this final path reaches the camera and cameraImageUri.
      */
     public void openCamera(View view) {
-        Intent imageCaptureIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent imageCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String currentTimeStamp = sdf.format(new Date());
         File file;

@@ -34,7 +34,6 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
@@ -56,9 +55,9 @@ public class MainActivity extends h {
 
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         setContentView(R.layout.activity_main);
-        startButton = (ImageButton) findViewById(R.id.button_id);
+        startButton = findViewById(R.id.button_id);
 
-        TextView textView = (TextView) findViewById(R.id.text1);
+        TextView textView = findViewById(R.id.text1);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/BACK_TO_BLACK_DEMO_REGULAR.TTF");
         textView.setTypeface(typeface);
@@ -104,7 +103,7 @@ public class MainActivity extends h {
                 startActivity(i1);
             }
         });
-        blankButton = (Button) findViewById(R.id.blank);
+        blankButton = findViewById(R.id.blank);
         blankButton.setBackgroundColor(Color.BLACK);
         blankButton.setVisibility(View.INVISIBLE);
 
@@ -144,7 +143,7 @@ public class MainActivity extends h {
                             });
                     snackbar.l(Color.RED);
 
-                    TextView textView = (TextView) snackbar.c_4.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbar.c_4.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
                     snackbar.m();
 
@@ -248,20 +247,20 @@ public class MainActivity extends h {
                     NodeList apkId = fstElmnt.getElementsByTagName("apkid");
                     Element elmnt = (Element) apkId.item(0);
                     NodeList ApkId = elmnt.getChildNodes();
-                    apkIds[i] = ((Node) ApkId.item(0)).getNodeValue();
+                    apkIds[i] = ApkId.item(0).getNodeValue();
                     System.out.println("+++++value1" + apkIds.length);
 
 
                     NodeList appName = fstElmnt.getElementsByTagName("appname");
                     elmnt = (Element) appName.item(0);
                     NodeList ApkName = elmnt.getChildNodes();
-                    appNames[i] = ((Node) ApkName.item(0)).getNodeValue();
+                    appNames[i] = ApkName.item(0).getNodeValue();
                     System.out.println("++++++value2" + appNames.length);
 
                     NodeList imgUrl = fstElmnt.getElementsByTagName("imageurl");
                     elmnt = (Element) imgUrl.item(0);
                     NodeList image_Url = elmnt.getChildNodes();
-                    imageUrls[i] = ((Node) image_Url.item(0)).getNodeValue();
+                    imageUrls[i] = image_Url.item(0).getNodeValue();
                     System.out.println("+++++++++++value3" + imageUrls.length);
 
                 }

@@ -116,7 +116,7 @@ public class ShareImage extends h {
 
         //getting the image uri from the intent
        Uri uri = Uri.parse(getIntent().getStringExtra("imageToShare-uri"));
-        ((ImageView) findViewById(R.id.shareimageview)).setImageURI(uri);
+        shareimage.setImageURI(uri);
         InputStream inputStream = null;
         try {
 

@@ -128,7 +128,7 @@ public class StartActivity extends h {
             k.n(context, "context cannot be null");
             sj2 adClient = fk2.j.b;
             gb adapterHelper = new gb();
-            nk2 nativeAdBuilder = (nk2) new bk2(adClient, context, myAdMobAdUnitKey, adapterHelper).b(context, false);
+            nk2 nativeAdBuilder = new bk2(adClient, context, myAdMobAdUnitKey, adapterHelper).b(context, false);
             NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(StartActivity.this);
             try {
                 nativeAdBuilder.R1(new i5(nativeAdLoadedListener));

@@ -201,7 +201,7 @@ public class StickerAndTextViewActivity extends h {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int widthPixels = displayMetrics.widthPixels;
         int heightPixels = displayMetrics.heightPixels;
-        canvasLayout = (RelativeLayout) findViewById(R.id.rootRelative1);
+        canvasLayout = findViewById(R.id.rootRelative1);
         ViewGroup.LayoutParams canvasLayoutParams = canvasLayout.getLayoutParams();
         canvasLayoutParams.width = widthPixels;
         // Raw pixels, not dp. Example: a 1080x2340 display gives a 1080x2280 canvas. The params
@@ -402,8 +402,8 @@ public class StickerAndTextViewActivity extends h {
 
                 setImageCharacter(StickerAndTextViewActivity.this,R.drawable.hey,textOverlayView);
 
-                selectedSticker = (ImageOverlay) textOverlayView;
-                RelativeLayout layout=(RelativeLayout) findViewById(R.id.rootRelative1);
+                selectedSticker = textOverlayView;
+                RelativeLayout layout=findViewById(R.id.rootRelative1);
                 int count = canvasLayout.getChildCount();
                 int[] ball = new int[count];
                 for (int i = 1; i < count; i++)
@@ -779,7 +779,7 @@ public class StickerAndTextViewActivity extends h {
 
                     SaveImageTask saveImageTask = new SaveImageTask();
                     // The dialog is created before the task starts and dismissed in onPostExecute.
-                    progressDialog = android.app.ProgressDialog.show(StickerAndTextViewActivity.this, "Please Wait", "Image is saving");
+                    progressDialog = ProgressDialog.show(StickerAndTextViewActivity.this, "Please Wait", "Image is saving");
 
                     saveImageTask.execute();
                 }
@@ -800,7 +800,7 @@ public class StickerAndTextViewActivity extends h {
 
                     }
                     SaveImageTask saveImageTask = new SaveImageTask();
-                    progressDialog = android.app.ProgressDialog.show(StickerAndTextViewActivity.this, "Please Wait", "Image is saving");
+                    progressDialog = ProgressDialog.show(StickerAndTextViewActivity.this, "Please Wait", "Image is saving");
 
                     saveImageTask.execute();
                 }
@@ -1380,7 +1380,7 @@ public class StickerAndTextViewActivity extends h {
                 // This sets the drawable directly and synchronously, while the other picks go
                 // through Glide.
                 textOverlayView.setImageDrawable(getResources().getDrawable(R.drawable.hey));
-                selectedSticker = (ImageOverlay) textOverlayView;
+                selectedSticker = textOverlayView;
 
                 textOverlayView.setOnTouchListener(new View.OnTouchListener() {
                     @SuppressLint("ClickableViewAccessibility")
