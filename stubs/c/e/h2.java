@@ -4,8 +4,6 @@ package c.e;
 import android.content.Context;
 
 public class h2 {
-    /** SDK version string. */
-    public static String a = "stand-in";
     /** The builder the app configured. */
     public static g H;
 

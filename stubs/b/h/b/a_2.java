@@ -4,9 +4,6 @@ package b.h.b;
 import android.app.Activity;
 
 public final class a_2 {
-    /** A request-code constant. */
-    public static int b = 1;
-
     private a_2() {
     }
 

@@ -87,9 +87,6 @@ public class AdsConfigResponseListener implements c.a.b.p.b_2 {
                     throw new IllegalArgumentException("Context cannot be null.");
                 }
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (ab.b == null) {
                         ab.b = new ab();
                     }

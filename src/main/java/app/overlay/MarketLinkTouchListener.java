@@ -31,7 +31,6 @@ public class MarketLinkTouchListener implements
 		// The conditions short-circuit, so the detector only sees events that land on a child
 		// while a listener is set. Only a completed tap reaches the block.
 		if (childView != null && listener != null && gestureDetector.onTouchEvent(motionEvent)) {
-			ItemClickCallback itemClickCallback = listener;
 			RecyclerView.z childViewHolder = RecyclerView.L(childView);
 			
 			int position = childViewHolder != null ? childViewHolder.e() : -1;
@@ -39,7 +38,7 @@ public class MarketLinkTouchListener implements
 			if (position == -1) {
 				return false;
 			}
-			ItemClickHandler itemclickhandler = (ItemClickHandler)itemClickCallback;
+			ItemClickHandler itemclickhandler = (ItemClickHandler)listener;
 			Uri uri = Uri.parse(itemclickhandler.activity.moreAppsList.get(position).link);
 		    Intent goToMarket = new Intent( Intent.ACTION_VIEW , uri);
 		    try {
@@ -79,13 +78,12 @@ public class MarketLinkTouchListener implements
 					public void onLongPress(final MotionEvent motionEvent) {
 						View childView = recyclerView.C(motionEvent.getX(), motionEvent.getY());
 						if (childView != null && listener != null) {
-							ItemClickCallback ItemClickCallback = listener;
 							recyclerView.getClass();
 							RecyclerView.z childViewHolder = RecyclerView.L(childView);
 							
 							if(childViewHolder != null)
 							{	childViewHolder.e();	}
-							((ItemClickHandler)ItemClickCallback).getClass();
+							((ItemClickHandler)listener).getClass();
 						}
 					}
 

@@ -90,7 +90,6 @@ public class MoveGestureHandler extends BaseGestureHandler {
                     Imageselection.MoveGestureListener moveListener = (Imageselection.MoveGestureListener) listener;
 
                     {
-                        PointF delta = this.delta;
                         Imageselection imageselection = moveListener.outer;
 
                         imageselection.centerX += delta.x;

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 /**
  * Until getMainView creates textView, getters return null or 0 and setters do nothing. setFontType
@@ -25,9 +24,8 @@ public class TextOverlay extends OverlayView {
     }
 
     public void setText_Allignment(int gravity) {
-        TextView tv = textView;
-        if (tv != null)
-            tv.setGravity(gravity);
+        if (textView != null)
+            textView.setGravity(gravity);
     }
 
     /**
@@ -38,9 +36,8 @@ public class TextOverlay extends OverlayView {
     }
 
     public Typeface getFontType() {
-        TextView tv = textView;
-        if (tv != null)
-            return tv.getTypeface();
+        if (textView != null)
+            return textView.getTypeface();
         else
             return null;
     }
@@ -85,31 +82,27 @@ public class TextOverlay extends OverlayView {
      * view exists, so the getters match what is drawn.
      */
     public void setShadow(int col, int width) {
-        TextView tv = textView;
-        if (tv != null) {
+        if (textView != null) {
             this.shadowColor = col;
             this.shadowWidth = width;
-            tv.setShadowLayer(width, 0, 0, col);
+            textView.setShadowLayer(width, 0, 0, col);
         }
     }
 
     public void setText(String newText) {
-        TextView tv = textView;
-        if (tv != null) {
-            tv.setText(newText);
+        if (textView != null) {
+            textView.setText(newText);
         }
     }
 
 
     public void setTextColor(int c) {
-        TextView tv = textView;
-        if (tv != null) tv.setTextColor(c);
+        if (textView != null) textView.setTextColor(c);
     }
 
     public String getText() {
-        TextView tv = textView;
-        if (tv != null) {
-            return tv.getText().toString();
+        if (textView != null) {
+            return textView.getText().toString();
         }
         return null;
     }
@@ -118,8 +111,7 @@ public class TextOverlay extends OverlayView {
      * TextView.setTextSize(float) takes scaled pixels.
      */
     public void setTextSize(float x) {
-        ShadowTextView tv = textView;
-        if (tv != null) tv.setTextSize(x);
+        if (textView != null) textView.setTextSize(x);
     }
 
     /**
@@ -127,9 +119,8 @@ public class TextOverlay extends OverlayView {
      * setTextSize(100) reads back as 200.
      */
     public float getTextSixe() {
-        TextView tv = textView;
-        if (tv != null) {
-            return tv.getTextSize();
+        if (textView != null) {
+            return textView.getTextSize();
         } else {
             return 0;
         }

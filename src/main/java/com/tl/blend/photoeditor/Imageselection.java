@@ -194,7 +194,6 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
             return;
         }
         v().c();
-        int sdkCheck = Build.VERSION.SDK_INT;
         setContentView(R.layout.imageselection);
 
         // adLoaded is already true before the receiver is passed in below.
@@ -223,11 +222,11 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //Checking Permission for Write OR Read Data in External Memory
-        if (sdkCheck >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+        if (sdkVersion >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 51);
         // Write access uses request code 51 and read access uses 1. onRequestPermissionsResult
         // reacts only to 51.
-        if (sdkCheck >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+        if (sdkVersion >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         //Getting all Imageview,Imagebutton,Button etc. objects with use of Id
 
@@ -338,24 +337,22 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
         }
         imageWidth = originalBitmap.getWidth();//Getting Width of Image
         imageHeight = originalBitmap.getHeight();//Getting Height of Image
-        Bitmap src = originalBitmap;//initializing Bitmap
-        Bitmap dest = null;//Initailizing Second Bitmap
         topImage = findViewById(R.id.top);//Getting Top image (Image Selectd From Gallery for View Purpose)
 
-        imageWidth = src.getWidth();//Getting Width of an Image
-        imageHeight = src.getHeight();// Getting Height of an Image
+        imageWidth = originalBitmap.getWidth();//Getting Width of an Image
+        imageHeight = originalBitmap.getHeight();// Getting Height of an Image
 
         System.out.println("Imagewidth : " + imageWidth + "  Imageheight : " + imageHeight);//Printing Image Height and Wdith in Consolw
 
         // The mask drawable is decoded at its own size. The scaled copy below is the one used for
         // blending.
-        dest = BitmapFactory.decodeResource(getResources(), R.drawable.fade_2);//Getting Mask Drawable
+        Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.fade_2);//Getting Mask Drawable
         // The mask is stretched to exactly the photo's size, so both bitmaps line up pixel for
         // pixel at 0,0 and the result is the same size as the photo.
-        Bitmap scaledMask = Bitmap.createScaledBitmap(dest, imageWidth, imageHeight, true);//Creating New Bitmap for Overing on Selected Image
+        Bitmap scaledMask = Bitmap.createScaledBitmap(mask, imageWidth, imageHeight, true);//Creating New Bitmap for Overing on Selected Image
 
-        int widthmask = dest.getWidth();//Getting Mask Width
-        int heightmask = dest.getHeight();//Getting Mask Height
+        int widthmask = mask.getWidth();//Getting Mask Width
+        int heightmask = mask.getHeight();//Getting Mask Height
 
         System.out.println("widthmask : " + widthmask + "  heightmask : " + heightmask);//Printing Mask hEIGHT AND WIDTH
         //Initializing New Bitmap for with Eraser and New Bitmap for Top Part of Image
@@ -367,7 +364,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
         // alpha of the mask drawn over them. The photo must be drawn first. Swapping the two draws
         // would leave the mask's own colours.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));//Applying Paint Mode Over Destination Bitmap
-        mCanvas.drawBitmap(src, 0, 0, null);//Drawing Source Bitmap On Canvas
+        mCanvas.drawBitmap(originalBitmap, 0, 0, null);//Drawing Source Bitmap On Canvas
         mCanvas.drawBitmap(scaledMask, 0, 0, paint);//Drawing Bitmap on Canvas with Paint
         // The xfermode is cleared so the paint does not carry DST_IN into any later draw.
         paint.setXfermode(null);//Setting Paint Mode to Default Value
@@ -386,17 +383,14 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
         System.out.println(" X " + centerX + " Y " + centerY);
 
         //Applying Gestures features Like (Move,Zoom,Rotate)
-        final ImageView someImage = findViewById(R.id.top);
-        someImage.setOnTouchListener(this);
+        topImage.setOnTouchListener(this);
 
-        // scale holds imageHeight here, not a scale factor.
-        float scale = imageHeight;
         imageMatrix.postScale(zoomScale, zoomScale);
         // With zoomScale at 0.6 and centerX at imageWidth / 4, newX works out to imageWidth *
         // (0.25 - 0.3). That is negative for any positive width, so the fallback below is the
         // branch taken at start.
         float newX = centerX - (imageWidth * zoomScale) / 2;
-        float newY = centerY - (scale * zoomScale) / 2;
+        float newY = centerY - (imageHeight * zoomScale) / 2;
         System.out.println(" newX " + newX + " newY " + newY);
         // The fallback moves the centre to a quarter of the screen. It also updates centerX and
         // centerY, so the first touch rebuilds the matrix around this same point.
@@ -407,7 +401,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
             centerY = newY;
         }
         imageMatrix.postTranslate(newX, newY);
-        someImage.setImageMatrix(imageMatrix);
+        topImage.setImageMatrix(imageMatrix);
 
         //Setting Up All Gesture Listenar on Imageview
         zoomDetector = new ScaleGestureDetector(getApplicationContext(), new ZoomScaleListener());
@@ -517,7 +511,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 // If write access is refused, an indefinite snackbar stays up. Its ENABLE action
                 // opens this app's system settings page.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    boolean isStorageWriteable = Environment.getExternalStorageDirectory().canWrite();
+                    Environment.getExternalStorageDirectory().canWrite();
                 } else {
                     Snackbar snack = Snackbar.make(findViewById(android.R.id.content), "App Requires Storage Permissions Please Enable it", Snackbar.LENGTH_INDEFINITE);
                     snack.setAction("ENABLE", new View.OnClickListener() {

@@ -55,7 +55,6 @@ public class Splashscreen extends h {
         setContentView(R.layout.activity_splashscreen);
 
         // OneSignal init, configured from the manifest meta-data
-        String sdkValue = h2.a;
         h2.g builder = new h2.g(this, null);
         builder.e = h2.n.Notification;
         builder.d = true;

@@ -197,7 +197,6 @@ public class StartActivity extends h {
 
     public final void requestPermissionIfNeeded(String permission,  Integer requestCode){
         if (b.h.c.a_2.a(StartActivity.this, permission) != PackageManager.PERMISSION_GRANTED) {
-            int REQUEST_CODE_CAMERA = b.h.b.a_2.b;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(permission)){
                 b.h.b.a_2.e(StartActivity.this, new String[]{Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.READ_EXTERNAL_STORAGE,

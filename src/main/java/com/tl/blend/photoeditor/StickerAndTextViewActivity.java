@@ -254,7 +254,6 @@ public class StickerAndTextViewActivity extends h {
 
                 RelativeLayout layout=findViewById(R.id.rootRelative1);
                 int count = layout.getChildCount();
-                int[] ball = new int[count];
                 // Index 0 of canvasLayout is never visited. Only children from index 1 on have
                 // their controls hidden, and only TextOverlay and ImageOverlay children are
                 // touched.
@@ -312,7 +311,6 @@ public class StickerAndTextViewActivity extends h {
                         }
                         RelativeLayout layout=findViewById(R.id.rootRelative1);
                         int count = layout.getChildCount();
-                        int[] ball = new int[count];
                         for (int i = 1; i < count; i++)
                         {
                             View v1=layout.getChildAt(i);
@@ -405,7 +403,6 @@ public class StickerAndTextViewActivity extends h {
                 selectedSticker = textOverlayView;
                 RelativeLayout layout=findViewById(R.id.rootRelative1);
                 int count = canvasLayout.getChildCount();
-                int[] ball = new int[count];
                 for (int i = 1; i < count; i++)
                 {
 
@@ -455,7 +452,6 @@ public class StickerAndTextViewActivity extends h {
                         selectedSticker= ((ImageOverlay) view);
                         RelativeLayout layout=findViewById(R.id.rootRelative1);
                         int count = canvasLayout.getChildCount();
-                        int[] ball = new int[count];
                         for (int i = 1; i < count; i++)
                         {
 
@@ -858,7 +854,7 @@ public class StickerAndTextViewActivity extends h {
                     boolean delete = imageFile.delete();
                     if (delete) {
                         try {
-                            boolean newFile = imageFile.createNewFile();
+                            imageFile.createNewFile();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -986,14 +982,13 @@ public class StickerAndTextViewActivity extends h {
 
                 break;
             case R.id.underline:
-                TextOverlay textOverlay = this.selectedText;
-                TextView textview = textOverlay.textView;
+                TextView textview = selectedText.textView;
                 if (textview != null) {
                     int textPaint = textview.getPaintFlags();
                     // The whole flag word is compared and replaced, not just the underline bit.
                     // Underline plus anti-alias is not equal to UNDERLINE_TEXT_FLAG, so it becomes
                     // underline alone; underline alone becomes 0.
-                    textOverlay.textView.setPaintFlags(textPaint == Paint.UNDERLINE_TEXT_FLAG ? 0 : Paint.UNDERLINE_TEXT_FLAG);
+                    selectedText.textView.setPaintFlags(textPaint == Paint.UNDERLINE_TEXT_FLAG ? 0 : Paint.UNDERLINE_TEXT_FLAG);
                     break;
                 }
 
@@ -1404,7 +1399,6 @@ public class StickerAndTextViewActivity extends h {
                         selectedSticker= ((ImageOverlay) view);
                         RelativeLayout layout=findViewById(R.id.rootRelative1);
                         int count = canvasLayout.getChildCount();
-                        int[] ball = new int[count];
                         for (int i = 1; i < count; i++)
                         {
 
