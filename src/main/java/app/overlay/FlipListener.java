@@ -9,22 +9,21 @@ import com.tl.blend.photoeditor.R;
 
 public class FlipListener implements View.OnClickListener {
     public final Imageselection editor;
-    public final Bitmap original;
+    public final Bitmap unflippedBitmap;
 
-    public FlipListener(Imageselection editor, Bitmap original) {
+    public FlipListener(Imageselection editor, Bitmap unflippedBitmap) {
         this.editor = editor;
-        this.original = original;
+        this.unflippedBitmap = unflippedBitmap;
     }
 
     @Override
     public void onClick(View v) {
         // Does nothing while topImage has no drawable.
         if (editor.topImage.getDrawable() != null) {
-            // enabled true means the unflipped image is showing. Each flip is made from original,
-            // so repeated toggles never stack.
-            if (editor.enabled) {
-                editor.enabled = false;
-                Bitmap bmp = original;
+            // Each flip is made from unflippedBitmap, so repeated toggles never stack.
+            if (editor.unflipped) {
+                editor.unflipped = false;
+                Bitmap bmp = unflippedBitmap;
                 Matrix matrix = new Matrix();
                 // Mirrors horizontally. createBitmap shifts the result back into view, so width
                 // and height stay unchanged.
@@ -33,8 +32,8 @@ public class FlipListener implements View.OnClickListener {
                 editor.topImage.setImageBitmap(bmp);
                 editor.flipViewButton.setImageResource(R.drawable.flip_1);
             } else {
-                editor.enabled = true;
-                editor.topImage.setImageBitmap(original);
+                editor.unflipped = true;
+                editor.topImage.setImageBitmap(unflippedBitmap);
                 editor.flipViewButton.setImageResource(R.drawable.flip_2);
             }
         }

@@ -38,15 +38,15 @@ public class MarketLinkTouchListener implements
 			if (position == -1) {
 				return false;
 			}
-			ItemClickHandler itemclickhandler = (ItemClickHandler)listener;
-			Uri uri = Uri.parse(itemclickhandler.activity.moreAppsList.get(position).link);
+			ItemClickHandler itemClickHandler = (ItemClickHandler)listener;
+			Uri uri = Uri.parse(itemClickHandler.activity.moreAppsList.get(position).link);
 		    Intent goToMarket = new Intent( Intent.ACTION_VIEW , uri);
 		    try {
 		         // NEW_TASK starts the viewer in its own task.
 		         goToMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		         itemclickhandler.activity.startActivity(goToMarket);
+		         itemClickHandler.activity.startActivity(goToMarket);
 		    } catch (ActivityNotFoundException e) {
-		    	   Toast.makeText( itemclickhandler.activity," unable to find market app", Toast.LENGTH_LONG).show();
+		    	   Toast.makeText( itemClickHandler.activity," unable to find market app", Toast.LENGTH_LONG).show();
 		    } 
 		    
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tl.blend.photoeditor.StartActivity;
 
 /**
- * Keeps the loaded AdMob native ad in adOptions and shows its container.
+ * Keeps the loaded AdMob native ad in admobNativeAd and shows its container.
  */
 public class NativeAdLoadedListener implements c.d.b.a.a.u.j.a_2 {
     public final StartActivity activity;
@@ -16,7 +16,7 @@ public class NativeAdLoadedListener implements c.d.b.a.a.u.j.a_2 {
 
     @Override
     public void a(c.d.b.a.a.u.j ad) {
-        activity.adOptions = ad;
+        activity.admobNativeAd = ad;
         activity.adsContainer.setVisibility(View.VISIBLE);
     }
 }

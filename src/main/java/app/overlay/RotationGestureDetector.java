@@ -17,7 +17,7 @@ public class RotationGestureDetector extends EdgeAwareTouchHandler {
     }
 
     public final RotateListener listener;
-    public boolean moved;
+    public boolean heldAtEdge;
 
     public RotationGestureDetector(Context context, RotateListener listener) {
         super(context);
@@ -31,9 +31,9 @@ public class RotationGestureDetector extends EdgeAwareTouchHandler {
                 previousEvent = MotionEvent.obtain(event);
 
                 updateState(event);
-                // moved records whether the second finger went down where isInsideEdge holds. In
-                // that case the gesture does not start yet.
-                if (moved = isInsideEdge(event)) {
+                // heldAtEdge records whether the second finger went down where isInsideEdge
+                // holds. In that case the gesture does not start yet.
+                if (heldAtEdge = isInsideEdge(event)) {
                     return;
                 }
             } break;
@@ -41,7 +41,7 @@ public class RotationGestureDetector extends EdgeAwareTouchHandler {
             case MotionEvent.ACTION_MOVE: {
                 // MOVE only starts a gesture that was held back at the edge, once isInsideEdge
                 // turns false.
-                if (!moved || (moved = isInsideEdge(event))) {
+                if (!heldAtEdge || (heldAtEdge = isInsideEdge(event))) {
                     return;
                 }
             } break;
@@ -56,8 +56,8 @@ public class RotationGestureDetector extends EdgeAwareTouchHandler {
     @Override
     public void reset() {
         super.reset();
-        // moved is cleared with the rest of the state, so every gesture starts fresh.
-        moved = false;
+        // heldAtEdge is cleared with the rest of the state, so every gesture starts fresh.
+        heldAtEdge = false;
     }
 
     public void handleInProgressEvent(int actionCode, MotionEvent event) {
@@ -80,7 +80,7 @@ public class RotationGestureDetector extends EdgeAwareTouchHandler {
             } break;
 
             case MotionEvent.ACTION_CANCEL: {
-                if (!moved) {
+                if (!heldAtEdge) {
                     ((DefaultRotateListener) listener).getClass();
                 }
                 reset();
@@ -89,7 +89,7 @@ public class RotationGestureDetector extends EdgeAwareTouchHandler {
             case MotionEvent.ACTION_POINTER_UP: {
                 updateState(event);
 
-                if (!moved) {
+                if (!heldAtEdge) {
                     ((DefaultRotateListener) listener).getClass();
                 }
 

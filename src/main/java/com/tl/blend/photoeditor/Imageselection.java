@@ -116,8 +116,8 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
     public int downloadIndex;
     public String downloadedPath = null;
     public File blendDirectory = null;
-    public Boolean enabled = true;
-    public boolean adLoaded = false;
+    public Boolean unflipped = true;
+    public boolean adShown = false;
     public Bitmap originalBitmap = null;
     public Uri imageUri = null;
     public RelativeLayout cropLayout;
@@ -162,14 +162,14 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
         @Override
         public void onReceive(Context context, Intent intent) {
             // Extract data included in the Intent
-            Bundle b = intent.getExtras();
+            Bundle extras = intent.getExtras();
             // The broadcast must carry extras. The "adLoaded" boolean decides whether markAdShown
             // runs.
-            boolean message = b.getBoolean("adLoaded");
+            boolean adLoaded = extras.getBoolean("adLoaded");
             System.out.println("Ad loaded  !!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
-            if (message) {
-                // markAdShown runs only while adLoaded is still false.
-                if (!adLoaded)
+            if (adLoaded) {
+                // markAdShown runs only while adShown is still false.
+                if (!adShown)
                     markAdShown();
             }
         }
@@ -196,21 +196,21 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
         v().c();
         setContentView(R.layout.imageselection);
 
-        // adLoaded is already true before the receiver is passed in below.
+        // adShown is already true before the receiver is passed in below.
         markAdShown();
-        RelativeLayout relative_adview = findViewById(R.id.GadView);
+        RelativeLayout adViewLayout = findViewById(R.id.GadView);
         // adConfigs must have at least one entry. adsStatus "0" takes the first banner branch, and
         // any other value loads the Facebook banner.
         if (Splashscreen.adConfigs.get(0).adsStatus.equalsIgnoreCase("0")) {
-            c.d.b.a.a.h ah = new c.d.b.a.a.h(this);
-            ah.setAdSize(f.f);
-            ah.setAdUnitId(Splashscreen.adConfigs.get(0).banner);
+            c.d.b.a.a.h mAdView = new c.d.b.a.a.h(this);
+            mAdView.setAdSize(f.f);
+            mAdView.setAdUnitId(Splashscreen.adConfigs.get(0).banner);
             e adRequest = new e.a_2().a();
-            ah.a(adRequest);
-            relative_adview.addView(ah);
+            mAdView.a(adRequest);
+            adViewLayout.addView(mAdView);
         } else {
             AdView adView = new AdView(this, Splashscreen.adConfigs.get(0).fbBanner, AdSize.BANNER_HEIGHT_50);
-            relative_adview.addView(adView);
+            adViewLayout.addView(adView);
             adView.loadAd();
         }
 
@@ -311,9 +311,9 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
         });
         // Getting Screen Width
         ///Getting the Device Metrics Information
-        DisplayMetrics dis = getResources().getDisplayMetrics();
-        screenWidth = dis.widthPixels;
-        screenHeight = dis.heightPixels;
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
 
         Intent intent = getIntent();//getting Intent Of Image_Selection Activity
         // The launching intent must carry "image_Uri". Uri.parse does not accept null.
@@ -358,14 +358,14 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
         //Initializing New Bitmap for with Eraser and New Bitmap for Top Part of Image
 
         Bitmap result = Bitmap.createBitmap(scaledMask.getWidth(), scaledMask.getHeight(), Bitmap.Config.ARGB_8888);//Getting New Result Bitmap
-        Canvas mCanvas = new Canvas(result);//Passing Result Bitmap On Canvas
+        Canvas canvas = new Canvas(result);//Passing Result Bitmap On Canvas
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);//Painting
         // With DST_IN, the pixels already on the canvas (the photo) keep their colour and take the
         // alpha of the mask drawn over them. The photo must be drawn first. Swapping the two draws
         // would leave the mask's own colours.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));//Applying Paint Mode Over Destination Bitmap
-        mCanvas.drawBitmap(originalBitmap, 0, 0, null);//Drawing Source Bitmap On Canvas
-        mCanvas.drawBitmap(scaledMask, 0, 0, paint);//Drawing Bitmap on Canvas with Paint
+        canvas.drawBitmap(originalBitmap, 0, 0, null);//Drawing Source Bitmap On Canvas
+        canvas.drawBitmap(scaledMask, 0, 0, paint);//Drawing Bitmap on Canvas with Paint
         // The xfermode is cleared so the paint does not carry DST_IN into any later draw.
         paint.setXfermode(null);//Setting Paint Mode to Default Value
 
@@ -570,15 +570,15 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
         imageMatrix.postRotate(rotationAngle, pivotPointX, pivotPointY);//Rotate The Centre Axix of Image On CenterPoint
         // The translate moves the scaled, rotated image centre onto centerX and centerY.
         imageMatrix.postTranslate(centerX - pivotPointX, centerY - pivotPointY);//For Move The Image On Setting a New Center Point
-        ImageView someImage = (ImageView) v;
-        someImage.setImageMatrix(imageMatrix);//Set the Modified Image Gestures featuteres
+        ImageView imageView = (ImageView) v;
+        imageView.setImageMatrix(imageMatrix);//Set the Modified Image Gestures featuteres
         // The seek bar opacity is applied again because the view is redrawn on every touch.
-        someImage.setAlpha(opacityAlpha);
+        imageView.setAlpha(opacityAlpha);
         return true;
     }
 
     //Save Image Method For Saving the Image Inside Internal Memory of Phone Like(Sd card of Phone)
-    public void saveImage(View Shareview) {
+    public void saveImage(View view) {
 
         // adsStatus "0" uses InterstitialAdManager2. Any other value uses InterstitialAdManager. The
         // save only starts after the ad is dismissed.
@@ -586,7 +586,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
             InterstitialAdManager2.getInstance().show(new InterstitialAdManager2.AdCloseCallback() {
                 @Override
                 public void onDismissed() {
-                    SaveImageTask sa = new SaveImageTask();
+                    SaveImageTask saveImageTask = new SaveImageTask();
                     // progressDialog and loadingAnimation must be assigned before the task runs,
                     // because SaveImageTask.onPostExecute dismisses and cancels them.
                     progressDialog = ProgressDialog.show(Imageselection.this, "Please Wait", "Image is saving");
@@ -596,14 +596,14 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                     loadingAnimation.setDuration(700);
                     shareImageButton.startAnimation(loadingAnimation);
                     shareImageButton.setImageResource(R.drawable.downloadimage);
-                    sa.execute();
+                    saveImageTask.execute();
                 }
             });
         } else {
             InterstitialAdManager.getInstance().showAd(new InterstitialAdManager.AdDismissListener() {
                 @Override
                 public void onDismissed() {
-                    SaveImageTask sa = new SaveImageTask();
+                    SaveImageTask saveImageTask = new SaveImageTask();
                     progressDialog = ProgressDialog.show(Imageselection.this, "Please Wait", "Image is saving");
                     loadingAnimation = new TranslateAnimation(0, 0, 0, 100);
                     loadingAnimation.setInterpolator(new LinearInterpolator());
@@ -611,7 +611,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                     loadingAnimation.setDuration(700);
                     shareImageButton.startAnimation(loadingAnimation);
                     shareImageButton.setImageResource(R.drawable.downloadimage);
-                    sa.execute();
+                    saveImageTask.execute();
                 }
             });
         }
@@ -620,11 +620,11 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
 
     /**
      * Marks the ad as shown. After this, adLoadedReceiver no longer calls this method, because
-     * adLoaded is true.
+     * adShown is true.
      */
     public void markAdShown() {
-        System.out.println("isadshowvalue" + adLoaded);
-        adLoaded = true;
+        System.out.println("isadshowvalue" + adShown);
+        adShown = true;
         b.q.a.a_2.a(this).d(adLoadedReceiver);
     }
 
@@ -648,10 +648,10 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                     e.printStackTrace();
                 }
                 cropBitmap = BitmapFactory.decodeStream(stream);//Initializing New Bitmap
-                DisplayMetrics Metrics = getResources().getDisplayMetrics();//Getting the Device Display Metrics
+                DisplayMetrics metrics = getResources().getDisplayMetrics();//Getting the Device Display Metrics
                 // The crop area is fitted to the screen minus 50 dp converted to pixels. At a
                 // density of 3 that is 150 px.
-                cropBitmap = scaleBitmap(cropBitmap, Metrics.widthPixels, Metrics.heightPixels - (int) (50 * getResources().getDisplayMetrics().density));//Scaling Bitmap to Screen Width
+                cropBitmap = scaleBitmap(cropBitmap, metrics.widthPixels, metrics.heightPixels - (int) (50 * getResources().getDisplayMetrics().density));//Scaling Bitmap to Screen Width
                 if (cropBitmap != null) {
                     cropLayout.setVisibility(View.VISIBLE);//Setting Visiblity Layout
                     // The crop view is sized to the scaled bitmap, so the crop frame covers
@@ -675,8 +675,8 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                             e.printStackTrace();
                         }
                         cropBitmap = BitmapFactory.decodeStream(stream);//Initializing New Bitmap
-                        DisplayMetrics Metrics = getResources().getDisplayMetrics();//Getting the Device Display Metrics
-                        cropBitmap = scaleBitmap(cropBitmap, Metrics.widthPixels, Metrics.heightPixels - (int) (50 * getResources().getDisplayMetrics().density));//Scaling Bitmap to Screen Width
+                        DisplayMetrics metrics = getResources().getDisplayMetrics();//Getting the Device Display Metrics
+                        cropBitmap = scaleBitmap(cropBitmap, metrics.widthPixels, metrics.heightPixels - (int) (50 * getResources().getDisplayMetrics().density));//Scaling Bitmap to Screen Width
                         if (cropBitmap != null) {
                             cropLayout.setVisibility(View.VISIBLE);//Setting Visiblity Layout
                             cropImageView.getLayoutParams().width = cropBitmap.getWidth();//Getting the width of An Image
@@ -700,8 +700,8 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 e.printStackTrace();
             }
             cropBitmap = BitmapFactory.decodeStream(stream);
-            DisplayMetrics Metrics = getResources().getDisplayMetrics();
-            cropBitmap = scaleBitmap(cropBitmap, Metrics.widthPixels, Metrics.heightPixels - (int) (50 * getResources().getDisplayMetrics().density));
+            DisplayMetrics metrics = getResources().getDisplayMetrics();
+            cropBitmap = scaleBitmap(cropBitmap, metrics.widthPixels, metrics.heightPixels - (int) (50 * getResources().getDisplayMetrics().density));
             if (cropBitmap != null) {
                 cropLayout.setVisibility(View.VISIBLE);
                 cropImageView.getLayoutParams().width = cropBitmap.getWidth();
@@ -923,8 +923,8 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 System.out.print("imagename1_1 :- " + name1);
                 File file1 = new File(name1);
                 if (file1.exists()) {
-                    Bitmap b = BitmapFactory.decodeFile(file1.getAbsolutePath());
-                    bottomImage.setImageBitmap(b);
+                    Bitmap bitmap = BitmapFactory.decodeFile(file1.getAbsolutePath());
+                    bottomImage.setImageBitmap(bitmap);
                 } else {
                     // Only one download runs at a time. A tap on another uncached overlay during a
                     // download only shows a toast.
@@ -959,8 +959,8 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 System.out.print("imagename1_2 :- " + name2);
                 File file2 = new File(name2);
                 if (file2.exists()) {
-                    Bitmap b = BitmapFactory.decodeFile(file2.getAbsolutePath());
-                    bottomImage.setImageBitmap(b);
+                    Bitmap bitmap = BitmapFactory.decodeFile(file2.getAbsolutePath());
+                    bottomImage.setImageBitmap(bitmap);
                 } else {
                     if (isDownloading) {
                         Toast.makeText(Imageselection.this, "Please wait until  download finish", Toast.LENGTH_SHORT).show();
@@ -986,8 +986,8 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 System.out.print("imagename1_3 :- " + name3);
                 File file3 = new File(name3);
                 if (file3.exists()) {
-                    Bitmap b = BitmapFactory.decodeFile(file3.getAbsolutePath());
-                    bottomImage.setImageBitmap(b);
+                    Bitmap bitmap = BitmapFactory.decodeFile(file3.getAbsolutePath());
+                    bottomImage.setImageBitmap(bitmap);
                 } else {
                     if (isDownloading) {
                         Toast.makeText(Imageselection.this, "Please wait until  download finish", Toast.LENGTH_SHORT).show();
@@ -1013,8 +1013,8 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 String name4 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage4.png";
                 File file4 = new File(name4);
                 if (file4.exists()) {
-                    Bitmap b = BitmapFactory.decodeFile(file4.getAbsolutePath());
-                    bottomImage.setImageBitmap(b);
+                    Bitmap bitmap = BitmapFactory.decodeFile(file4.getAbsolutePath());
+                    bottomImage.setImageBitmap(bitmap);
                 } else {
                     if (isDownloading) {
                         Toast.makeText(Imageselection.this, "Please wait until  download finish", Toast.LENGTH_SHORT).show();
@@ -1040,8 +1040,8 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 String name5 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage5.png";
                 File file5 = new File(name5);
                 if (file5.exists()) {
-                    Bitmap b = BitmapFactory.decodeFile(file5.getAbsolutePath());
-                    bottomImage.setImageBitmap(b);
+                    Bitmap bitmap = BitmapFactory.decodeFile(file5.getAbsolutePath());
+                    bottomImage.setImageBitmap(bitmap);
                 } else {
                     if (isDownloading) {
                         Toast.makeText(Imageselection.this, "Please wait until  download finish", Toast.LENGTH_SHORT).show();
@@ -1068,8 +1068,8 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 String name6 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage6.png";
                 File file6 = new File(name6);
                 if (file6.exists()) {
-                    Bitmap b = BitmapFactory.decodeFile(file6.getAbsolutePath());
-                    bottomImage.setImageBitmap(b);
+                    Bitmap bitmap = BitmapFactory.decodeFile(file6.getAbsolutePath());
+                    bottomImage.setImageBitmap(bitmap);
                 } else {
                     if (isDownloading) {
                         Toast.makeText(Imageselection.this, "Please wait until  download finish", Toast.LENGTH_SHORT).show();
@@ -1095,8 +1095,8 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 String name7 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage7.png";
                 File file7 = new File(name7);
                 if (file7.exists()) {
-                    Bitmap b = BitmapFactory.decodeFile(file7.getAbsolutePath());
-                    bottomImage.setImageBitmap(b);
+                    Bitmap bitmap = BitmapFactory.decodeFile(file7.getAbsolutePath());
+                    bottomImage.setImageBitmap(bitmap);
                 } else {
                     if (isDownloading) {
                         Toast.makeText(Imageselection.this, "Please wait until  download finish", Toast.LENGTH_SHORT).show();
@@ -1123,8 +1123,8 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 String name8 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage8.png";
                 File file8 = new File(name8);
                 if (file8.exists()) {
-                    Bitmap b = BitmapFactory.decodeFile(file8.getAbsolutePath());
-                    bottomImage.setImageBitmap(b);
+                    Bitmap bitmap = BitmapFactory.decodeFile(file8.getAbsolutePath());
+                    bottomImage.setImageBitmap(bitmap);
                 } else {
                     if (isDownloading) {
                         Toast.makeText(Imageselection.this, "Please wait until  download finish", Toast.LENGTH_SHORT).show();
@@ -1150,8 +1150,8 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 String name9 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage9.png";
                 File file9 = new File(name9);
                 if (file9.exists()) {
-                    Bitmap b = BitmapFactory.decodeFile(file9.getAbsolutePath());
-                    bottomImage.setImageBitmap(b);
+                    Bitmap bitmap = BitmapFactory.decodeFile(file9.getAbsolutePath());
+                    bottomImage.setImageBitmap(bitmap);
                 } else {
                     if (isDownloading) {
                         Toast.makeText(Imageselection.this, "Please wait until  download finish", Toast.LENGTH_SHORT).show();
@@ -1177,8 +1177,8 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 String name10 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage10.png";
                 File file10 = new File(name10);
                 if (file10.exists()) {
-                    Bitmap b = BitmapFactory.decodeFile(file10.getAbsolutePath());
-                    bottomImage.setImageBitmap(b);
+                    Bitmap bitmap = BitmapFactory.decodeFile(file10.getAbsolutePath());
+                    bottomImage.setImageBitmap(bitmap);
                 } else {
                     if (isDownloading) {
                         Toast.makeText(Imageselection.this, "Please wait until  download finish", Toast.LENGTH_SHORT).show();
@@ -1204,8 +1204,8 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 String name11 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage11.png";
                 File file11 = new File(name11);
                 if (file11.exists()) {
-                    Bitmap b = BitmapFactory.decodeFile(file11.getAbsolutePath());
-                    bottomImage.setImageBitmap(b);
+                    Bitmap bitmap = BitmapFactory.decodeFile(file11.getAbsolutePath());
+                    bottomImage.setImageBitmap(bitmap);
                 } else {
                     if (isDownloading) {
                         Toast.makeText(Imageselection.this, "Please wait until  download finish", Toast.LENGTH_SHORT).show();
@@ -1231,8 +1231,8 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 String name12 = Environment.getExternalStorageDirectory() + "/BlendMe/downloadedImage12.png";
                 File file12 = new File(name12);
                 if (file12.exists()) {
-                    Bitmap b = BitmapFactory.decodeFile(file12.getAbsolutePath());
-                    bottomImage.setImageBitmap(b);
+                    Bitmap bitmap = BitmapFactory.decodeFile(file12.getAbsolutePath());
+                    bottomImage.setImageBitmap(bitmap);
                 } else {
                     if (isDownloading) {
                         Toast.makeText(Imageselection.this, "Please wait until  download finish", Toast.LENGTH_SHORT).show();
@@ -1529,10 +1529,10 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                 System.out.println("filepath:______" + downloadedPath);
                 File imageFile = new File(downloadedPath);
                 String imageFileName = imageFile.getAbsolutePath();
-                Bitmap b = BitmapFactory.decodeFile(imageFileName);
-                bottomImage.setImageBitmap(b);
+                Bitmap bitmap = BitmapFactory.decodeFile(imageFileName);
+                bottomImage.setImageBitmap(bitmap);
                 // The cache is written only when the temporary file decoded into a usable bitmap.
-                if (b != null && !b.isRecycled()) {
+                if (bitmap != null && !bitmap.isRecycled()) {
                     File dir = new File(Environment.getExternalStorageDirectory() + "/BlendMe");
                     if (!dir.exists()) {
                         dir.mkdirs();
@@ -1555,7 +1555,7 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
                     FileOutputStream fOut = null;
                     try {
                         fOut = new FileOutputStream(file);
-                        b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                         fOut.close();
                     } catch (Exception e) {
                         System.out.println("path" + file.getPath());

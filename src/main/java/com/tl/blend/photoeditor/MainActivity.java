@@ -167,8 +167,8 @@ public class MainActivity extends h {
 
                 File file = new File(Environment.getExternalStorageDirectory(), "2131099719Demo.xml");
                 if(file.exists()) {
-                    boolean bool = file.delete();
-                    if (bool)
+                    boolean deleted = file.delete();
+                    if (deleted)
                         System.out.println("file Deleted :");
                     else
                         System.out.println("file not Deleted :");
@@ -242,25 +242,25 @@ public class MainActivity extends h {
             try {
                 node = (NodeList) nodeList;
                 for (int i = 0; i < node.getLength(); i++) {
-                    Element fstElmnt = (Element) node.item(i);
+                    Element appElement = (Element) node.item(i);
 
-                    NodeList apkId = fstElmnt.getElementsByTagName("apkid");
-                    Element elmnt = (Element) apkId.item(0);
-                    NodeList ApkId = elmnt.getChildNodes();
-                    apkIds[i] = ApkId.item(0).getNodeValue();
+                    NodeList apkId = appElement.getElementsByTagName("apkid");
+                    Element element = (Element) apkId.item(0);
+                    NodeList apkIdNodes = element.getChildNodes();
+                    apkIds[i] = apkIdNodes.item(0).getNodeValue();
                     System.out.println("+++++value1" + apkIds.length);
 
 
-                    NodeList appName = fstElmnt.getElementsByTagName("appname");
-                    elmnt = (Element) appName.item(0);
-                    NodeList ApkName = elmnt.getChildNodes();
-                    appNames[i] = ApkName.item(0).getNodeValue();
+                    NodeList appName = appElement.getElementsByTagName("appname");
+                    element = (Element) appName.item(0);
+                    NodeList appNameNodes = element.getChildNodes();
+                    appNames[i] = appNameNodes.item(0).getNodeValue();
                     System.out.println("++++++value2" + appNames.length);
 
-                    NodeList imgUrl = fstElmnt.getElementsByTagName("imageurl");
-                    elmnt = (Element) imgUrl.item(0);
-                    NodeList image_Url = elmnt.getChildNodes();
-                    imageUrls[i] = image_Url.item(0).getNodeValue();
+                    NodeList imgUrl = appElement.getElementsByTagName("imageurl");
+                    element = (Element) imgUrl.item(0);
+                    NodeList imageUrlNodes = element.getChildNodes();
+                    imageUrls[i] = imageUrlNodes.item(0).getNodeValue();
                     System.out.println("+++++++++++value3" + imageUrls.length);
 
                 }
@@ -284,8 +284,8 @@ public class MainActivity extends h {
 
                 File file = new File(Environment.getExternalStorageDirectory(), "2131099719exitadd.xml");
                 if(file.exists()) {
-                    boolean bool = file.delete();
-                    if (bool)
+                    boolean deleted = file.delete();
+                    if (deleted)
                         System.out.println("file Deleted :");
                     else
                         System.out.println("file not Deleted :");

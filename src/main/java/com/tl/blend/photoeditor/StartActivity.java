@@ -58,7 +58,7 @@ public class StartActivity extends h {
 
     public NativeAdLayout nativeAdContainer;
 
-    public j adOptions;
+    public j admobNativeAd;
 
     public LinearLayout adsContainer;
 
@@ -137,9 +137,9 @@ public class StartActivity extends h {
             }
 
             s videoOptions = new s(new s.a_2(), null);
-            c.d.b.a.a.u.c_2.a_2 adOptions = new c.d.b.a.a.u.c_2.a_2();
-            adOptions.d = videoOptions;
-            c.d.b.a.a.u.c_2 nativeAdOptions = adOptions.a();
+            c.d.b.a.a.u.c_2.a_2 nativeAdOptionsBuilder = new c.d.b.a.a.u.c_2.a_2();
+            nativeAdOptionsBuilder.d = videoOptions;
+            c.d.b.a.a.u.c_2 nativeAdOptions = nativeAdOptionsBuilder.a();
             try {
                 nativeAdBuilder.k3(new q2(nativeAdOptions));
             } catch (RemoteException ex) {
@@ -147,7 +147,7 @@ public class StartActivity extends h {
             }
 
             AdmobAdListener adListener = new AdmobAdListener(StartActivity.this);
-            c.d.b.a.a.d adAdLoader = null;
+            c.d.b.a.a.d adLoader = null;
             try {
                 nativeAdBuilder.O1(new cj2(adListener));
             } catch (RemoteException ex) {
@@ -155,12 +155,12 @@ public class StartActivity extends h {
             }
 
             try {
-                adAdLoader = new c.d.b.a.a.d(context, nativeAdBuilder.a3());
+                adLoader = new c.d.b.a.a.d(context, nativeAdBuilder.a3());
             } catch (RemoteException ex) {
                 k.a3("Failed to build AdLoader.", ex);
             }
             e adRequest =new e.a_2().a();
-            adAdLoader.a(adRequest);
+            adLoader.a(adRequest);
 
 
         }else{
@@ -180,10 +180,10 @@ public class StartActivity extends h {
         layoutManager.B1(LinearLayoutManager.HORIZONTAL);
         moreAppsRecycler.setHasFixedSize(true);
         moreAppsRecycler.setLayoutManager(layoutManager);
-        n jsonArrayRequest = new MoreAppsRequest(this, 1, System.getProperty("blendme.server", "http://203.0.113.10") + "/static_store/service/more_app_by_id",
+        n moreAppsRequest = new MoreAppsRequest(this, 1, System.getProperty("blendme.server", "http://203.0.113.10") + "/static_store/service/more_app_by_id",
                 new MoreAppsResponseListener(this), new MoreAppsErrorListener(this));
-        jsonArrayRequest.m = new f(5000,1,1.0f);
-        b.h.b.b_2.n0(this).a(jsonArrayRequest);
+        moreAppsRequest.m = new f(5000,1,1.0f);
+        b.h.b.b_2.n0(this).a(moreAppsRequest);
 
         moreAppsRecycler.q.add(new MarketLinkTouchListener(this, moreAppsRecycler, new ItemClickHandler()));
     }

@@ -74,9 +74,9 @@ public class StickerAndTextViewActivity extends h {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The broadcast is expected to carry extras holding the "adLoaded" boolean.
-            boolean message = intent.getExtras().getBoolean("adLoaded");
+            boolean adLoaded = intent.getExtras().getBoolean("adLoaded");
             System.out.println("Ad loaded ***********************");
-            if (message) {
+            if (adLoaded) {
                 // nothing is done here once the ad has loaded
             }
         }
@@ -102,8 +102,8 @@ public class StickerAndTextViewActivity extends h {
     public ImageButton underlineButton;
     public HorizontalScrollView colorScroll;
     public HorizontalScrollView fontScroll;
-    public SeekBar textOpacitySeek;
-    public SeekBar shadowColorSeek;
+    public SeekBar textSizeSeek;
+    public SeekBar shadowWidthSeek;
     /**
      * Last size chosen on the size seek bar. It is applied to selectedText as the bar moves.
      */
@@ -187,9 +187,9 @@ public class StickerAndTextViewActivity extends h {
 
 
         fontScroll =findViewById(R.id.font_test);
-        textOpacitySeek= findViewById(R.id.textOpacoty_seek);
+        textSizeSeek= findViewById(R.id.textOpacoty_seek);
         shadowColorScroll = findViewById(R.id.shadow_color_test);
-        shadowColorSeek = findViewById(R.id.seek_shadowColor);
+        shadowWidthSeek = findViewById(R.id.seek_shadowColor);
 
 
         RelativeLayout rootLayout= findViewById(R.id.rootRelative);
@@ -249,7 +249,7 @@ public class StickerAndTextViewActivity extends h {
                 shadowWidth=textOverlayView.getShadowWidth();
                 // Selected first, so the bar's listener applies the width to this overlay.
                 selectedText = textOverlayView;
-                shadowColorSeek.setProgress(shadowWidth);
+                shadowWidthSeek.setProgress(shadowWidth);
                 canvasLayout.addView(textOverlayView);
 
                 RelativeLayout layout=findViewById(R.id.rootRelative1);
@@ -259,14 +259,14 @@ public class StickerAndTextViewActivity extends h {
                 // touched.
                 for (int i = 1; i < count; i++)
                 {
-                    View v1=layout.getChildAt(i);
+                    View child=layout.getChildAt(i);
 
-                    if (v1 instanceof TextOverlay )
+                    if (child instanceof TextOverlay )
                     {
 
                         ((TextOverlay)layout.getChildAt(i)).setControlItemsHidden(true);
 
-                    } else if (v1 instanceof ImageOverlay)
+                    } else if (child instanceof ImageOverlay)
                     {
 
                         ((ImageOverlay)layout.getChildAt(i)).setControlItemsHidden(true);
@@ -313,13 +313,13 @@ public class StickerAndTextViewActivity extends h {
                         int count = layout.getChildCount();
                         for (int i = 1; i < count; i++)
                         {
-                            View v1=layout.getChildAt(i);
+                            View child=layout.getChildAt(i);
 
-                            if (v1 instanceof TextOverlay )
+                            if (child instanceof TextOverlay )
                             {
 
                                 ((TextOverlay)layout.getChildAt(i)).setControlItemsHidden(true);
-                            } else if (v1 instanceof ImageOverlay)
+                            } else if (child instanceof ImageOverlay)
                             {
 
                                 ((ImageOverlay)layout.getChildAt(i)).setControlItemsHidden(true);
@@ -380,8 +380,8 @@ public class StickerAndTextViewActivity extends h {
                 fontScroll.setVisibility(View.INVISIBLE);
                 shadowColorScroll.setVisibility(View.INVISIBLE);
                 formatAlignLayout.setVisibility(View.INVISIBLE);
-                textOpacitySeek.setVisibility(View.INVISIBLE);
-                shadowColorSeek.setVisibility(View.INVISIBLE);
+                textSizeSeek.setVisibility(View.INVISIBLE);
+                shadowWidthSeek.setVisibility(View.INVISIBLE);
 
                 if (stickerScroll.getVisibility()==View.INVISIBLE)
                 {
@@ -392,15 +392,15 @@ public class StickerAndTextViewActivity extends h {
                     stickerScroll.setVisibility(View.INVISIBLE);
                 }
 
-                ImageOverlay textOverlayView = new ImageOverlay(getApplicationContext());
-                textOverlayView.setText("PICK STICKER");
-                textOverlayView.setTextSize(24);
-                textOverlayView.setTextColor(Color.RED);
-                canvasLayout.addView(textOverlayView);
+                ImageOverlay stickerView = new ImageOverlay(getApplicationContext());
+                stickerView.setText("PICK STICKER");
+                stickerView.setTextSize(24);
+                stickerView.setTextColor(Color.RED);
+                canvasLayout.addView(stickerView);
 
-                setImageCharacter(StickerAndTextViewActivity.this,R.drawable.hey,textOverlayView);
+                setImageCharacter(StickerAndTextViewActivity.this,R.drawable.hey,stickerView);
 
-                selectedSticker = textOverlayView;
+                selectedSticker = stickerView;
                 RelativeLayout layout=findViewById(R.id.rootRelative1);
                 int count = canvasLayout.getChildCount();
                 for (int i = 1; i < count; i++)
@@ -426,7 +426,7 @@ public class StickerAndTextViewActivity extends h {
 
                 }
 
-                textOverlayView.setOnTouchListener(new View.OnTouchListener() {
+                stickerView.setOnTouchListener(new View.OnTouchListener() {
 
                     @SuppressLint("ClickableViewAccessibility")
                     @Override
@@ -440,8 +440,8 @@ public class StickerAndTextViewActivity extends h {
                         fontScroll.setVisibility(View.INVISIBLE);
                         shadowColorScroll.setVisibility(View.INVISIBLE);
                         formatAlignLayout.setVisibility(View.INVISIBLE);
-                        textOpacitySeek.setVisibility(View.INVISIBLE);
-                        shadowColorSeek.setVisibility(View.INVISIBLE);
+                        textSizeSeek.setVisibility(View.INVISIBLE);
+                        shadowWidthSeek.setVisibility(View.INVISIBLE);
                         modifyTextLayout.setVisibility(View.INVISIBLE);
 
                         if (stickerScroll.getVisibility()==View.INVISIBLE)
@@ -512,13 +512,13 @@ public class StickerAndTextViewActivity extends h {
                 fontButton.setBackgroundColor(Color.TRANSPARENT);
                 shadowButton.setBackgroundColor(Color.TRANSPARENT);
                 textSizeButton.setBackgroundColor(Color.TRANSPARENT);
-                textOpacitySeek.setBackgroundColor(Color.TRANSPARENT);
+                textSizeSeek.setBackgroundColor(Color.TRANSPARENT);
 
-                textOpacitySeek.setVisibility(View.INVISIBLE);
+                textSizeSeek.setVisibility(View.INVISIBLE);
                 shadowColorScroll.setVisibility(View.INVISIBLE);
                 fontScroll.setVisibility(View.INVISIBLE);
                 formatAlignLayout.setVisibility(View.INVISIBLE);
-                shadowColorSeek.setVisibility(View.INVISIBLE);
+                shadowWidthSeek.setVisibility(View.INVISIBLE);
                 if (colorScroll.getVisibility()==View.INVISIBLE)
                 {
                     colorScroll.setVisibility(View.VISIBLE);
@@ -539,13 +539,13 @@ public class StickerAndTextViewActivity extends h {
                 fontButton.setBackgroundColor(Color.TRANSPARENT);
                 shadowButton.setBackgroundColor(Color.TRANSPARENT);
                 textSizeButton.setBackgroundColor(Color.TRANSPARENT);
-                textOpacitySeek.setBackgroundColor(Color.TRANSPARENT);
+                textSizeSeek.setBackgroundColor(Color.TRANSPARENT);
 
-                textOpacitySeek.setVisibility(View.INVISIBLE);
+                textSizeSeek.setVisibility(View.INVISIBLE);
                 shadowColorScroll.setVisibility(View.INVISIBLE);
                 fontScroll.setVisibility(View.INVISIBLE);
                 colorScroll.setVisibility(View.INVISIBLE);
-                shadowColorSeek.setVisibility(View.INVISIBLE);
+                shadowWidthSeek.setVisibility(View.INVISIBLE);
                 if (formatAlignLayout.getVisibility()==View.INVISIBLE)
                 {
                     formatAlignLayout.setVisibility(View.VISIBLE);
@@ -572,22 +572,22 @@ public class StickerAndTextViewActivity extends h {
                 fontButton.setBackgroundColor(Color.TRANSPARENT);
                 shadowButton.setBackgroundColor(Color.parseColor("#414a4c"));
                 textSizeButton.setBackgroundColor(Color.TRANSPARENT);
-                textOpacitySeek.setBackgroundColor(Color.TRANSPARENT);
-                textOpacitySeek.setVisibility(View.INVISIBLE);
+                textSizeSeek.setBackgroundColor(Color.TRANSPARENT);
+                textSizeSeek.setVisibility(View.INVISIBLE);
                 fontScroll.setVisibility(View.INVISIBLE);
                 colorScroll.setVisibility(View.INVISIBLE);
                 formatAlignLayout.setVisibility(View.INVISIBLE);
                 // The shadow color strip and width bar act as one panel. Both are shown only when
                 // both are hidden; otherwise both are hidden.
-                if (shadowColorScroll.getVisibility()==View.INVISIBLE&&shadowColorSeek.getVisibility()==View.INVISIBLE)
+                if (shadowColorScroll.getVisibility()==View.INVISIBLE&&shadowWidthSeek.getVisibility()==View.INVISIBLE)
                 {
                     shadowColorScroll.setVisibility(View.VISIBLE);
-                    shadowColorSeek.setVisibility(View.VISIBLE);
+                    shadowWidthSeek.setVisibility(View.VISIBLE);
                 }
                 else
                 {
                     shadowColorScroll.setVisibility(View.INVISIBLE);
-                    shadowColorSeek.setVisibility(View.INVISIBLE);
+                    shadowWidthSeek.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -601,31 +601,31 @@ public class StickerAndTextViewActivity extends h {
                 fontButton.setBackgroundColor(Color.TRANSPARENT);
                 shadowButton.setBackgroundColor(Color.TRANSPARENT);
                 textSizeButton.setBackgroundColor(Color.parseColor("#414a4c"));
-                textOpacitySeek.setBackgroundColor(Color.TRANSPARENT);
+                textSizeSeek.setBackgroundColor(Color.TRANSPARENT);
 
                 shadowColorScroll.setVisibility(View.INVISIBLE);
                 fontScroll.setVisibility(View.INVISIBLE);
                 colorScroll.setVisibility(View.INVISIBLE);
                 formatAlignLayout.setVisibility(View.INVISIBLE);
-                shadowColorSeek.setVisibility(View.INVISIBLE);
+                shadowWidthSeek.setVisibility(View.INVISIBLE);
 
-                if (textOpacitySeek.getVisibility()==View.INVISIBLE)
+                if (textSizeSeek.getVisibility()==View.INVISIBLE)
                 {
-                    textOpacitySeek.setVisibility(View.VISIBLE);
+                    textSizeSeek.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    textOpacitySeek.setVisibility(View.INVISIBLE);
+                    textSizeSeek.setVisibility(View.INVISIBLE);
                 }
             }
         });
 
-        // Despite the field name, this bar sets the text size of selectedText. A text overlay must
-        // have been selected before the bar is moved.
-        textOpacitySeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        // This bar sets the text size of selectedText. A text overlay must have been selected
+        // before the bar is moved.
+        textSizeSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                textSize=i;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                textSize=progress;
                 selectedText.setTextSize(textSize);}
 
             @Override
@@ -641,10 +641,10 @@ public class StickerAndTextViewActivity extends h {
         });
         // The width from the bar is applied together with the current shadowColor, so a later
         // color pick keeps this width.
-        shadowColorSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        shadowWidthSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                shadowWidth=i;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                shadowWidth=progress;
                 selectedText.setShadow(shadowColor,shadowWidth);}
 
             @Override
@@ -819,17 +819,17 @@ public class StickerAndTextViewActivity extends h {
         public void onPreExecute() {
             Bitmap bitmap;
 
-            View v1 =  findViewById(R.id.rootRelative1);
-            v1.setDrawingCacheEnabled(true);
+            View canvasView =  findViewById(R.id.rootRelative1);
+            canvasView.setDrawingCacheEnabled(true);
 
             // The drawing cache is copied before it is disabled, because disabling it releases the
             // cache bitmap. The copy only supplies the width and height. The saved pixels come
-            // from v1.draw into returnedBitmap.
-            bitmap = Bitmap.createBitmap(v1.getDrawingCache());
-            v1.setDrawingCacheEnabled(false);
+            // from canvasView.draw into returnedBitmap.
+            bitmap = Bitmap.createBitmap(canvasView.getDrawingCache());
+            canvasView.setDrawingCacheEnabled(false);
             Bitmap returnedBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(returnedBitmap);
-            v1.draw(canvas);
+            canvasView.draw(canvas);
             savedBitmap = returnedBitmap;
         }
 
@@ -984,11 +984,11 @@ public class StickerAndTextViewActivity extends h {
             case R.id.underline:
                 TextView textview = selectedText.textView;
                 if (textview != null) {
-                    int textPaint = textview.getPaintFlags();
+                    int paintFlags = textview.getPaintFlags();
                     // The whole flag word is compared and replaced, not just the underline bit.
                     // Underline plus anti-alias is not equal to UNDERLINE_TEXT_FLAG, so it becomes
                     // underline alone; underline alone becomes 0.
-                    selectedText.textView.setPaintFlags(textPaint == Paint.UNDERLINE_TEXT_FLAG ? 0 : Paint.UNDERLINE_TEXT_FLAG);
+                    selectedText.textView.setPaintFlags(paintFlags == Paint.UNDERLINE_TEXT_FLAG ? 0 : Paint.UNDERLINE_TEXT_FLAG);
                     break;
                 }
 
@@ -1366,18 +1366,18 @@ public class StickerAndTextViewActivity extends h {
                         ((OverlayView) canvasLayout.getChildAt(i)).setControlItemsHidden(true);
                     }
                 }
-                ImageOverlay textOverlayView = new ImageOverlay(getApplicationContext());
-                textOverlayView.setText("PICK STICKER");
-                textOverlayView.setTextSize(24);
-                textOverlayView.setTextColor(Color.RED);
-                canvasLayout.addView(textOverlayView);
+                ImageOverlay stickerView = new ImageOverlay(getApplicationContext());
+                stickerView.setText("PICK STICKER");
+                stickerView.setTextSize(24);
+                stickerView.setTextColor(Color.RED);
+                canvasLayout.addView(stickerView);
 
                 // This sets the drawable directly and synchronously, while the other picks go
                 // through Glide.
-                textOverlayView.setImageDrawable(getResources().getDrawable(R.drawable.hey));
-                selectedSticker = textOverlayView;
+                stickerView.setImageDrawable(getResources().getDrawable(R.drawable.hey));
+                selectedSticker = stickerView;
 
-                textOverlayView.setOnTouchListener(new View.OnTouchListener() {
+                stickerView.setOnTouchListener(new View.OnTouchListener() {
                     @SuppressLint("ClickableViewAccessibility")
                     @Override
                     public boolean onTouch(View view, MotionEvent event) {
@@ -1387,8 +1387,8 @@ public class StickerAndTextViewActivity extends h {
                         fontScroll.setVisibility(View.INVISIBLE);
                         shadowColorScroll.setVisibility(View.INVISIBLE);
                         formatAlignLayout.setVisibility(View.INVISIBLE);
-                        textOpacitySeek.setVisibility(View.INVISIBLE);
-                        shadowColorSeek.setVisibility(View.INVISIBLE);
+                        textSizeSeek.setVisibility(View.INVISIBLE);
+                        shadowWidthSeek.setVisibility(View.INVISIBLE);
                         modifyTextLayout.setVisibility(View.INVISIBLE);
 
                         if (stickerScroll.getVisibility()==View.INVISIBLE)
@@ -1540,16 +1540,16 @@ public class StickerAndTextViewActivity extends h {
 
 
     /**
-     * Plays a one-off scale animation from paramFloat1 to paramFloat2 on both axes.
+     * Plays a one-off scale animation from fromScale to toScale on both axes.
      */
-    public void scaleView(View paramView, float paramFloat1, float paramFloat2) {
+    public void scaleView(View view, float fromScale, float toScale) {
         // Short pop as the overlay is grabbed. It goes from 120% down to 100% in 50 ms. The pivot
         // (0.0, 1.0) relative to the view itself is its bottom-left corner. setFillAfter keeps the final 100% scale. A view animation changes only drawing,
         // not the layout bounds used for touch or margins.
-        ScaleAnimation localScaleAnimation = new ScaleAnimation(paramFloat1, paramFloat2, paramFloat1, paramFloat2, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F);
-        localScaleAnimation.setFillAfter(true);
-        localScaleAnimation.setDuration(50L);
-        paramView.startAnimation(localScaleAnimation);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(fromScale, toScale, fromScale, toScale, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F);
+        scaleAnimation.setFillAfter(true);
+        scaleAnimation.setDuration(50L);
+        view.startAnimation(scaleAnimation);
     }
 
 }

@@ -113,11 +113,11 @@ public class EditorTest {
         assertSame(Typeface.DEFAULT_BOLD, tv.getTypeface());
         click(R.id.underline);
         assertEquals(8, tv.getPaintFlags());
-        editor.textOpacitySeek.setProgress(40);
+        editor.textSizeSeek.setProgress(40);
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40,
                 editor.getResources().getDisplayMetrics()), tv.getTextSize(), 0.01);
         click(R.id.shadow_color10);
-        editor.shadowColorSeek.setProgress(7);
+        editor.shadowWidthSeek.setProgress(7);
         assertEquals(Color.RED, tv.getShadowColor());
         assertEquals(7, tv.getShadowRadius(), 0.01);
 
@@ -150,11 +150,11 @@ public class EditorTest {
         click(R.id.underline);
         click(R.id.underline);
         assertEquals(0, tv.getPaintFlags());
-        editor.shadowColorSeek.setProgress(4);
+        editor.shadowWidthSeek.setProgress(4);
         click(R.id.shadow_color1);
         assertEquals(Color.GREEN, tv.getShadowColor());
         assertEquals(4, tv.getShadowRadius(), 0.01);
-        editor.shadowColorSeek.setProgress(9);
+        editor.shadowWidthSeek.setProgress(9);
         assertEquals(Color.GREEN, tv.getShadowColor());
         assertEquals(9, tv.getShadowRadius(), 0.01);
     }
