@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 6 in real pixels: the photo masked by fade_2 (opaque top, clear bottom) and its mirror. */
+/** The blend in real pixels: the photo masked by fade_2 (opaque top, clear bottom) and its mirror. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlendPixelsTest {

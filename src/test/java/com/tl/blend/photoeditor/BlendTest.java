@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Job 6 (blend) and job 8 (own background with crop) on Imageselection, and the rules they rest on. */
+/** The blend and an own background with crop on Imageselection, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class BlendTest {
     static final int DOWN = MotionEvent.ACTION_DOWN, MOVE = MotionEvent.ACTION_MOVE;

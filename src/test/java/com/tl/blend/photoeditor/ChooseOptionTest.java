@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: Start → ChooseOption → a gallery pick or a camera shot opens Imageselection with "image_Uri". */
+/** Start → ChooseOption → a gallery pick or a camera shot opens Imageselection with "image_Uri". */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseOptionTest {
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 7: a background downloaded from imageUrl1 by imgButton19, and its failure paths. Real
+ * A background downloaded from imageUrl1 by imgButton19, and its failure paths. Real
  * decoding (NATIVE), so that a file that is gone decodes to nothing, as on a device.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10-13: text, fonts, stickers and saving on the editor screen. */
+/** Text, fonts, stickers and saving on the editor screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     private StickerAndTextViewActivity editor;

@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the legacy start screen and its ad feeds. */
+/** The legacy start screen and its ad feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static MainActivity start() {

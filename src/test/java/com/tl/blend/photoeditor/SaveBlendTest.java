@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9 (save the blend) and job 18 (storage permission refused on Imageselection and MainActivity). */
+/** Saving the blend, and the storage permission refused on Imageselection and MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveBlendTest {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14 and 16: the share screen, its banner and the ad-loaded broadcast (NATIVE: ImageView.setImageURI decodes). */
+/** The share screen, its banner and the ad-loaded broadcast (NATIVE: ImageView.setImageURI decodes). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShareTest.Wallpaper.class)
