@@ -29,7 +29,6 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Display;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -373,10 +372,6 @@ public class Imageselection extends h implements View.OnClickListener, View.OnTo
 
         // FlipListener receives the masked bitmap, not the original photo.
         flipViewButton.setOnClickListener(new FlipListener(this, result));//flip Listener Used For Flip The ImageView
-        //Getting The Screen Information
-        Display display = getWindowManager().getDefaultDisplay();
-        display.getWidth();
-        display.getHeight();
         //Initial Position of Image
         centerX = imageWidth / 4.0f;
         centerY = imageHeight / 4.0f;

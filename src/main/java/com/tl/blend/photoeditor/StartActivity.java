@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -69,10 +67,6 @@ public class StartActivity extends h {
 
 
     public int position = 0;
-
-    public StartActivity() {
-        new Handler(Looper.getMainLooper());
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
