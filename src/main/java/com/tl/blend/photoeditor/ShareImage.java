@@ -82,7 +82,7 @@ public class ShareImage extends h {
         if(Splashscreen.adConfigs.get(0).adsStatus.equalsIgnoreCase("0")) {
 
             c.d.b.a.a.h mAdView = new c.d.b.a.a.h(this);
-            c.d.b.a.a.f adSize = f.f;
+            f adSize = f.f;
             mAdView.setAdSize(adSize);
             mAdView.setAdUnitId(Splashscreen.adConfigs.get(0).banner);
             e adRequest = new e.a_2().a();
